@@ -1,0 +1,14 @@
+package com.CYROMEX.client.propertyicon;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.CYROMEX.client.propertyicon";
+  public static final String BUILD_TYPE = "release";
+  // Field from default config.
+  public static final String VERSION_NAME = "2.4";
+  // Field from default config.
+  public static final int VERSION_CODE = 15;
+}
