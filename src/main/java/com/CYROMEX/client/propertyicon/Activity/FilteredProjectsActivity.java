@@ -299,7 +299,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
     public void Do_Search(String searchString) {
 
         // The server filters by the search text, so submitting needs a connection.
-        AndroidNetworking.post("https://apps.example/propertyicon/api/search")
+        AndroidNetworking.post(getString(R.string.url) + "search")
 
                 .addBodyParameter("search", searchString)
                 .addBodyParameter("type", type)

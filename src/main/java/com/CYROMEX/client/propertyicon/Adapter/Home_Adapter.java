@@ -94,7 +94,7 @@ public class Home_Adapter extends BaseAdapter {
             ColorStateList csl = AppCompatResources.getColorStateList(context, R.color.white);
             // The white tint is applied to a wrapped copy of the row icon for the selected row
             // only.
-            Drawable drawable = DrawableCompat.wrap(holder.imgtitle.getDrawable());
+            Drawable drawable = DrawableCompat.wrap(holder.imgtitle.getDrawable()).mutate();
             DrawableCompat.setTintList(drawable, csl);
             holder.imgtitle.setImageDrawable(drawable);
 

@@ -84,7 +84,7 @@ public class Fragment_AboutUS extends Fragment implements ConnectivityListener {
         ButterKnife.bind(this, view);
 
         // Must be set before checkConnection, which registers the receiver on this context.
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
 
         StartAppSDK.setTestAdsEnabled(false);
         StartAppSDK.init(getContext(), getResources().getString(R.string.appid1), true);
@@ -235,7 +235,7 @@ public class Fragment_AboutUS extends Fragment implements ConnectivityListener {
         MainActivity.FRAGMENT_TAG = tag;
 
         FragmentTransaction transaction;
-        transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment, tag);
         transaction.commit();
     }

@@ -109,8 +109,8 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
         StartAppSDK.init(getContext(), getResources().getString(R.string.appid1), true);
 
         // mContext must be set before checkConnection registers the receiver on it.
-        mContext = getLifecycleActivity();
-        activity = getLifecycleActivity();
+        mContext = getActivity();
+        activity = getActivity();
 
         listbuyhome = (RecyclerView) view.findViewById(R.id.listbuyhome);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
@@ -128,7 +128,7 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
             setData();
         }else
         {
-            ValidationUtils.showAlert(getLifecycleActivity(), "Please Check Your Internet Connection");
+            ValidationUtils.showAlert(getActivity(), "Please Check Your Internet Connection");
         }
 
 
@@ -276,7 +276,7 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
                     }else
                     {
                         tvNodata.setVisibility(View.VISIBLE);
-                        ValidationUtils.showAlert(getLifecycleActivity(), message);
+                        ValidationUtils.showAlert(getActivity(), message);
                     }
 
 
@@ -376,7 +376,7 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
         MainActivity.FRAGMENT_TAG = tag;
 
         FragmentTransaction transaction;
-        transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment, tag);
         transaction.commit();
     }

@@ -132,7 +132,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
         ButterKnife.bind(this, view);
 
         // Must be assigned before checkConnection(), which reads and registers through mContext.
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         txtcontinfo.setSelected(true);
         StartAppSDK.setTestAdsEnabled(false);
         StartAppSDK.init(getContext(),getResources().getString(R.string.appid1),true);
@@ -152,7 +152,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
             get_address();
 
         } else {
-            ValidationUtils.showAlert(getLifecycleActivity(), "Please Check Your Internet Connection");
+            ValidationUtils.showAlert(getActivity(), "Please Check Your Internet Connection");
         }
         return view;
     }
@@ -240,7 +240,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
      */
     private void loadFragment(Fragment_Contact fragment_contact, String contact) {
 
-        FragmentTransaction transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment_contact, contact);
         transaction.commit();
 
@@ -261,7 +261,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
         paramlist.add(new param("mobile", edtcontmono.getText().toString()));
         paramlist.add(new param("message", edtcontmessgae.getText().toString()));
 
-        new geturl().getdata(getLifecycleActivity(), new MyAsyncTaskCallback() {
+        new geturl().getdata(getActivity(), new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String data) {
                 // This runs before parsing, so the bar also hides when the response is not JSON.
@@ -278,9 +278,9 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
 
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
 
-                        Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                        Intent intent = new Intent(getActivity(), MainActivity.class);
                         startActivity(intent);
-                        getLifecycleActivity().overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                        getActivity().overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
                     }
 
                 } catch (Exception e) {
@@ -300,7 +300,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
         final ArrayList<param> paramlist;
         paramlist = new ArrayList<>();
 
-        new geturl().getdata(getLifecycleActivity(), new MyAsyncTaskCallback() {
+        new geturl().getdata(getActivity(), new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String data) {
                 progressBar.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
                     } else {
 
 
-                        ValidationUtils.showAlert(getLifecycleActivity(), msg);
+                        ValidationUtils.showAlert(getActivity(), msg);
                     }
 
                 } catch (Exception e) {

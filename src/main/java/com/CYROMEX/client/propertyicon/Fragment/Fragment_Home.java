@@ -134,7 +134,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         this.view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         ButterKnife.bind(this, this.view);
         // mContext must be set before checkConnection, which registers the receiver through it.
-        this.mContext = getLifecycleActivity();
+        this.mContext = getActivity();
 
 
         // Must run before the isInternetPresent check below, since it sets that flag.
@@ -159,7 +159,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
 
         }
         else {
-            ValidationUtils.showAlert(getLifecycleActivity(), "Please Check Your Internet Connection");
+            ValidationUtils.showAlert(getActivity(), "Please Check Your Internet Connection");
         }
 
         // A swipe reloads unconditionally. The apiCall guard applies only to loads started by the
@@ -312,18 +312,18 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                 myAnim = AnimationUtils.loadAnimation(mContext, R.anim.bounce);
                 Fragment_Home.this.view.startAnimation(myAnim);
 
-                Intent intent = new Intent(Fragment_Home.this.getLifecycleActivity(), View_AllProject.class);
+                Intent intent = new Intent(Fragment_Home.this.getActivity(), View_AllProject.class);
                 Fragment_Home.this.startActivity(intent);
-                Fragment_Home.this.getLifecycleActivity().overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                Fragment_Home.this.getActivity().overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
             }
         });
         this.exclusive_layout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 myAnim = AnimationUtils.loadAnimation(mContext, R.anim.bounce);
                 Fragment_Home.this.view.startAnimation(myAnim);
-                Intent intent = new Intent(Fragment_Home.this.getLifecycleActivity(), Project_Detail.class);
+                Intent intent = new Intent(Fragment_Home.this.getActivity(), Project_Detail.class);
                 Fragment_Home.this.startActivity(intent);
-                Fragment_Home.this.getLifecycleActivity().overridePendingTransition(R.anim.zoom_in, 0);
+                Fragment_Home.this.getActivity().overridePendingTransition(R.anim.zoom_in, 0);
             }
         });
 
@@ -340,7 +340,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         ArrayList<param> arrayList = new ArrayList<>();
         arrayList.add(new param("fire_token", sharedpreference.getfirebasetoken(mContext)));
         arrayList.add(new param("device_type", "1"));
-        new geturl().getdata(getLifecycleActivity(), new MyAsyncTaskCallback() {
+        new geturl().getdata(getActivity(), new MyAsyncTaskCallback() {
             public void onAsyncTaskComplete(String result) {
                 Fragment_Home.this.progressBar.setVisibility(View.GONE);
                 try {
@@ -363,25 +363,25 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                         // rebuilds proTypeArrayList1 and the pagers from the lists just assigned.
                         Fragment_Home.this.loadData();
                         GridViewUtil gridView = Fragment_Home.this.proprty_type_grid;
-                        PropertyTypeAdapter propertyTypeAdapter = new PropertyTypeAdapter(Fragment_Home.this.getLifecycleActivity(), Fragment_Home.this.proTypeArrayList1);
+                        PropertyTypeAdapter propertyTypeAdapter = new PropertyTypeAdapter(Fragment_Home.this.getActivity(), Fragment_Home.this.proTypeArrayList1);
                         gridView.setAdapter(propertyTypeAdapter);
                         Fragment_Home.this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                                 String proId = Fragment_Home.this.proTypeArrayList1.get(i).getMtId().toString();
                                 String proName = Fragment_Home.this.proTypeArrayList1.get(i).getMtName().toString();
 
-                                Intent intent = new Intent(Fragment_Home.this.getLifecycleActivity(), PropertyTypeActivity.class);
+                                Intent intent = new Intent(Fragment_Home.this.getActivity(), PropertyTypeActivity.class);
                                 intent.putExtra("pro_id", proId);
                                 intent.putExtra("name", proName);
 
                                 Fragment_Home.this.startActivity(intent);
-                                Fragment_Home.this.getLifecycleActivity().overridePendingTransition(R.anim.zoom_in, 0);
+                                Fragment_Home.this.getActivity().overridePendingTransition(R.anim.zoom_in, 0);
                             }
                         });
                         return;
                     }
                     Fragment_Home.this.progressBar.setVisibility(View.GONE);
-                    ValidationUtils.showAlert(Fragment_Home.this.getLifecycleActivity(), msg);
+                    ValidationUtils.showAlert(Fragment_Home.this.getActivity(), msg);
                 } catch (Exception e) {
                     Fragment_Home.this.progressBar.setVisibility(View.GONE);
                     String message = e.getMessage();
@@ -430,7 +430,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                     final int finalX = i2;
                     // The adapter is set at the filler step, which is the last iteration, so the
                     // list is complete by then.
-                    this.proprty_type_grid.setAdapter(new PropertyTypeAdapter(getLifecycleActivity(), this.proTypeArrayList1));
+                    this.proprty_type_grid.setAdapter(new PropertyTypeAdapter(getActivity(), this.proTypeArrayList1));
                     this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                             String proId = Fragment_Home.this.proTypeArrayList1.get(i).getMtId().toString();
@@ -440,11 +440,11 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                                 home.myAnim = AnimationUtils.loadAnimation(home.mContext, R.anim.bounce);
                                 view.startAnimation(Fragment_Home.this.myAnim);
 
-                                Intent intent = new Intent(Fragment_Home.this.getLifecycleActivity(), PropertyTypeActivity.class);
+                                Intent intent = new Intent(Fragment_Home.this.getActivity(), PropertyTypeActivity.class);
                                 intent.putExtra("pro_id", proId);
                                 intent.putExtra("name", proName);
                                 Fragment_Home.this.startActivity(intent);
-                                Fragment_Home.this.getLifecycleActivity().overridePendingTransition(R.anim.zoom_in, 0);
+                                Fragment_Home.this.getActivity().overridePendingTransition(R.anim.zoom_in, 0);
                             }
                         }
                     });
@@ -454,10 +454,11 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
             }
             return;
         }
+        this.proTypeArrayList1.addAll(this.proTypeArrayList);
         // With an even count (including zero) the grid uses proTypeArrayList directly, with no
         // filler.
         GridViewUtil gridViewUtil = this.proprty_type_grid;
-        PropertyTypeAdapter propertyTypeAdapter = new PropertyTypeAdapter(getLifecycleActivity(), this.proTypeArrayList);
+        PropertyTypeAdapter propertyTypeAdapter = new PropertyTypeAdapter(getActivity(), this.proTypeArrayList);
         gridViewUtil.setAdapter(propertyTypeAdapter);
         this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
@@ -465,11 +466,11 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                 String proName = Fragment_Home.this.proTypeArrayList.get(i).getMtName().toString();
                 myAnim = AnimationUtils.loadAnimation(mContext, R.anim.bounce);
                 view.startAnimation(myAnim);
-                Intent intent = new Intent(Fragment_Home.this.getLifecycleActivity(), PropertyTypeActivity.class);
+                Intent intent = new Intent(Fragment_Home.this.getActivity(), PropertyTypeActivity.class);
                 intent.putExtra("pro_id", proId);
                 intent.putExtra("name", proName);
                 Fragment_Home.this.startActivity(intent);
-                Fragment_Home.this.getLifecycleActivity().overridePendingTransition(R.anim.zoom_in, 0);
+                Fragment_Home.this.getActivity().overridePendingTransition(R.anim.zoom_in, 0);
             }
         });
     }
@@ -503,13 +504,13 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         // The slider advances every 3000 ms. The exclusive pager below uses 4500 ms.
         pager.setAutoScroll(3000);
 
-        ExclusivePagerAdapter exclusivePagerAdapter = new ExclusivePagerAdapter(getLifecycleActivity(), exclusiveArrayList);
+        ExclusivePagerAdapter exclusivePagerAdapter = new ExclusivePagerAdapter(getActivity(), exclusiveArrayList);
         exclusive_pager.setAdapter(exclusivePagerAdapter);
         exclusive_pager.initIndicator();
         exclusive_pager.getIndicator()
                 .setOrientation(UltraViewPager.Orientation.HORIZONTAL);
         exclusive_pager.getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        pager.getIndicator().setMargin(0, 0, 0, 15);
+        exclusive_pager.getIndicator().setMargin(0, 0, 0, 15);
         exclusive_pager.getIndicator().build();
         exclusive_pager.setInfiniteLoop(true);
         exclusive_pager.setAutoScroll(4500);

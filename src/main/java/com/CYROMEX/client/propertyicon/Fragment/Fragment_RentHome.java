@@ -115,8 +115,8 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
         StartAppSDK.init(getContext(), this.getResources().getString(R.string.appid1), true);
 
         // mContext must be set before checkConnection, which uses it to register the receiver.
-        mContext = getLifecycleActivity();
-        activity = getLifecycleActivity();
+        mContext = getActivity();
+        activity = getActivity();
         listrenthome = view.findViewById(R.id.listrenthome);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -131,7 +131,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
             apiCall=true;
             setData();
         }else {
-            ValidationUtils.showAlert(getLifecycleActivity(), "Please Check Your Internet Connection.");
+            ValidationUtils.showAlert(getActivity(), "Please Check Your Internet Connection.");
         }
         return view;
     }
@@ -192,7 +192,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
                 i.putExtra("search_list", (Serializable) rentarraylist);
                 i.putExtra("list_type","1"); //rent
                 startActivity(i);
-                getLifecycleActivity().overridePendingTransition(R.anim.left_to_right, 0);
+                getActivity().overridePendingTransition(R.anim.left_to_right, 0);
             }
         });
         get_home();
@@ -273,7 +273,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
         // Set before committing so MainActivity.FRAGMENT_TAG matches the fragment now in
         // content_frame.
         MainActivity.FRAGMENT_TAG = fragment_TAG;
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = null;
         fragmentTransaction = fragmentManager.beginTransaction();
 
@@ -323,7 +323,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
 
 
                     } else {
-                        ValidationUtils.showAlert(getLifecycleActivity(), msg);
+                        ValidationUtils.showAlert(getActivity(), msg);
                     }
 
                 } catch (Exception e) {

@@ -187,7 +187,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.relative.requestFocus();
         // mContext must be set before checkConnection, which registers the receiver on it.
         // checkConnection must also run before the isInternetPresent test below.
-        this.mContext = getLifecycleActivity();
+        this.mContext = getActivity();
         StartAppSDK.setTestAdsEnabled(false);
         StartAppSDK.init(getContext(), getResources().getString(R.string.appid1), true);
         this.adView = (Banner) this.view.findViewById(R.id.adView);
@@ -205,7 +205,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
             this.apiCall = true;
             setData();
         } else {
-            ValidationUtils.showAlert(getLifecycleActivity(), "Please Check Your Internet Connection.");
+            ValidationUtils.showAlert(getActivity(), "Please Check Your Internet Connection.");
         }
         return this.view;
     }
@@ -242,7 +242,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.agearrayList.add("1 to 5 years");
         this.agearrayList.add("6 to 10 years");
         this.agearrayList.add("11 or above");
-        this.agespin.setAdapter(new SpinnerAdapter(getLifecycleActivity(), this.agearrayList));
+        this.agespin.setAdapter(new SpinnerAdapter(getActivity(), this.agearrayList));
         this.typespin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
@@ -282,7 +282,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                 } else {
                     Fragment_Sell.this.negotiable = "0";
                 }
-                sharedpreference.setNegotiable(Fragment_Sell.this.getLifecycleActivity(), Fragment_Sell.this.negotiable);
+                sharedpreference.setNegotiable(Fragment_Sell.this.getActivity(), Fragment_Sell.this.negotiable);
             }
         });
         this.ft.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -295,7 +295,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                 } else {
                     Fragment_Sell.this.area_type = "1";
                 }
-                sharedpreference.setArea_type(Fragment_Sell.this.getLifecycleActivity(), Fragment_Sell.this.area_type);
+                sharedpreference.setArea_type(Fragment_Sell.this.getActivity(), Fragment_Sell.this.area_type);
             }
         });
         this.btnsubmit.setOnClickListener(new View.OnClickListener() {
@@ -328,7 +328,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                         Fragment_Sell.this.sell();
                     }
                 } else {
-                    ValidationUtils.showAlert(Fragment_Sell.this.getLifecycleActivity(), "Please Cheak Your Internet Connection");
+                    ValidationUtils.showAlert(Fragment_Sell.this.getActivity(), "Please Cheak Your Internet Connection");
                 }
             }
         });
@@ -339,10 +339,10 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                 fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.CAMERA"};
-                if (!allcontrols.hasPermissions(Fragment_Sell.this.getLifecycleActivity(), PERMISSIONS)) {
+                if (!allcontrols.hasPermissions(Fragment_Sell.this.getActivity(), PERMISSIONS)) {
                     // 200 matches PERMISSION_ALL. The picker opens from onRequestPermissionsResult
                     // once the first permission is granted.
-                    ActivityCompat.requestPermissions(Fragment_Sell.this.getLifecycleActivity(), PERMISSIONS, 200);
+                    ActivityCompat.requestPermissions(Fragment_Sell.this.getActivity(), PERMISSIONS, 200);
                     return;
                 }
                 Fragment_Sell.this.txt12.setVisibility(View.VISIBLE);
@@ -379,9 +379,9 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 if (nativepopupFlag) {
                     Fragment_Sell.this.ToastDialog.dismiss();
-                    Intent intent = new Intent(Fragment_Sell.this.getLifecycleActivity(), MainActivity.class);
+                    Intent intent = new Intent(Fragment_Sell.this.getActivity(), MainActivity.class);
                     Fragment_Sell.this.startActivity(intent);
-                    Fragment_Sell.this.getLifecycleActivity().overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                    Fragment_Sell.this.getActivity().overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
                     return;
                 }
                 Fragment_Sell.this.ToastDialog.dismiss();
@@ -412,7 +412,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
     public void get_project_type() {
         this.progressBar.setVisibility(View.VISIBLE);
         ArrayList<param> p_List = new ArrayList<>();
-        new geturl().getdata(getLifecycleActivity(), new MyAsyncTaskCallback() {
+        new geturl().getdata(getActivity(), new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String output) {
                 // Hidden first so it also goes away on a non-1 status.
@@ -428,10 +428,10 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                         for (int i = 0; i < Fragment_Sell.this.subFilterArrayList.size(); i++) {
                             Fragment_Sell.this.typearrayList.add(Fragment_Sell.this.subFilterArrayList.get(i).getTypeName());
                         }
-                        Fragment_Sell.this.typespin.setAdapter(new SpinnerAdapter(Fragment_Sell.this.getLifecycleActivity(), Fragment_Sell.this.typearrayList));
+                        Fragment_Sell.this.typespin.setAdapter(new SpinnerAdapter(Fragment_Sell.this.getActivity(), Fragment_Sell.this.typearrayList));
                         Log.d("mn13array:", Fragment_Sell.this.propertyTypeList.toString());
                     } else {
-                        ValidationUtils.showAlert(Fragment_Sell.this.getLifecycleActivity(), msg);
+                        ValidationUtils.showAlert(Fragment_Sell.this.getActivity(), msg);
                     }
                 } catch (Exception e) {
                     Fragment_Sell.this.progressBar.setVisibility(View.GONE);
@@ -643,11 +643,11 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                             Log.e("success", "Success  : " + response.toString());
                         } else {
                             Fragment_Sell.this.progressBar.setVisibility(View.GONE);
-                            ValidationUtils.showAlert(Fragment_Sell.this.getLifecycleActivity(), response.getString("msg"));
+                            ValidationUtils.showAlert(Fragment_Sell.this.getActivity(), response.getString("msg"));
                         }
                     } catch (Exception e) {
                         Fragment_Sell.this.progressBar.setVisibility(View.GONE);
-                        ValidationUtils.showAlert(Fragment_Sell.this.getLifecycleActivity(), e.getMessage());
+                        ValidationUtils.showAlert(Fragment_Sell.this.getActivity(), e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -696,7 +696,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
     private void loadFragment(Fragment fragment, String tag) {
         // The tag is published before the transaction so MainActivity sees the new screen's tag.
         MainActivity.FRAGMENT_TAG = tag;
-        FragmentTransaction transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment, tag);
         transaction.commit();
     }

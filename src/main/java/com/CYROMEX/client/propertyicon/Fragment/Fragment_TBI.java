@@ -61,11 +61,11 @@ public class Fragment_TBI extends Fragment implements ConnectivityListener {
         web = view.findViewById(R.id.web);
         //Banner ad
         StartAppSDK.setTestAdsEnabled(false);
-        StartAppSDK.init(getLifecycleActivity(), this.getResources().getString(R.string.appid1), true);
+        StartAppSDK.init(getActivity(), this.getResources().getString(R.string.appid1), true);
         adView = (Banner) view.findViewById(R.id.adView);
 
         // Must be set before checkConnection, which registers the receiver through mContext.
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
 
         checkConnection();
         initInternetConnectivityCheckListener();
@@ -83,7 +83,7 @@ public class Fragment_TBI extends Fragment implements ConnectivityListener {
             web.getSettings().setDisplayZoomControls(false);
             web.loadUrl("https://appmaker.example");
         }else{
-            ValidationUtils.showAlert(getLifecycleActivity(), "Please Check Your Internet Connection.");
+            ValidationUtils.showAlert(getActivity(), "Please Check Your Internet Connection.");
         }
 
         return view;
@@ -179,7 +179,7 @@ public class Fragment_TBI extends Fragment implements ConnectivityListener {
     private void loadFragment(Fragment fragment, String fragment_TAG) {
         // Kept in step with the tag of the fragment placed in content_frame.
         MainActivity.FRAGMENT_TAG = fragment_TAG;
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = null;
         fragmentTransaction = fragmentManager.beginTransaction();
 

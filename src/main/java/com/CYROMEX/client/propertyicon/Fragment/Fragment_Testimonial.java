@@ -74,7 +74,7 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
         // including in connectivity callbacks.
         view = inflater.inflate(R.layout.fragment_testimonial, container, false);
         ButterKnife.bind(this, view);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
 
         // Test ads are switched off before init, so the SDK starts with live ads for the app id
         // held in string resources.
@@ -225,7 +225,7 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
         // is showing.
         MainActivity.FRAGMENT_TAG = tagFieldfragment;
 
-        FragmentTransaction transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment, tagFieldfragment); // give your fragment container id in first parameter
         transaction.commit();
     }
