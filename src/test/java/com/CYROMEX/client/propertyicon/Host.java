@@ -6,13 +6,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.Socket;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -44,14 +49,24 @@ public final class Host {
         }
     }
 
-    /** Sends the sticky connectivity broadcast of a device whose network is up or down. */
-    public static void network(boolean connected) {
+    /**
+     * Sends the sticky connectivity broadcast of a device whose network is up or down. Robolectric
+     * hands a sticky broadcast to a receiver inside registerReceiver, where a device hands it over
+     * later on the main thread, when the screens have already loaded and ignore it. So the
+     * broadcast stays sticky only for the receivers registered before the main looper next runs
+     * (the activity started right after this call).
+     */
+    public static void network(boolean connected) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
+        Field sticky = ShadowInstrumentation.class.getDeclaredField("stickyIntents");
+        sticky.setAccessible(true);
+        Map<?, ?> intents = (Map<?, ?>) sticky.get(Shadow.extract(ShadowInstrumentation.getInstrumentation()));
+        new Handler(Looper.getMainLooper()).post(intents::clear);
     }
 
     public static void idle() {
