@@ -194,7 +194,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
             }
         });
 
-        serch_ic.setVisibility(View.GONE);
+        searchView.setVisibility(View.GONE);
 
         serch_ic.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -342,7 +342,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                 if (!allcontrols.hasPermissions(Fragment_Sell.this.getActivity(), PERMISSIONS)) {
                     // 200 matches PERMISSION_ALL. The picker opens from onRequestPermissionsResult
                     // once the first permission is granted.
-                    ActivityCompat.requestPermissions(Fragment_Sell.this.getActivity(), PERMISSIONS, 200);
+                    Fragment_Sell.this.requestPermissions(PERMISSIONS, 200);
                     return;
                 }
                 Fragment_Sell.this.txt12.setVisibility(View.VISIBLE);
