@@ -147,6 +147,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The screen is not built here: setData runs from the receiver registered by this call, so
         // with no connection the views get no listeners until a connected broadcast arrives.
         checkConnection();
+        initInternetConnectivityCheckListener();
         // Must run in onCreate because onResume's checkNewAppVersionState uses appUpdateManager,
         // which is created only here.
         checkForAppUpdate();
