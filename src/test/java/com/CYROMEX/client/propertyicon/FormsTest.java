@@ -25,19 +25,14 @@ import com.CYROMEX.client.propertyicon.Activity.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 /**
  * Sell/Rentor, Contact Us, About Us, Testimonial and the maker's page, reached from the drawer of
@@ -50,19 +45,8 @@ public class FormsTest {
 
     private MainActivity activity;
 
-    /** Starts the app online; then the screens' own receivers hear no sticky broadcast at registration. */
     private void launch() throws Exception {
-        Host.startServer();
-        Host.network(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.idle();
-        // A device hands the sticky broadcast to a new receiver later, on the main thread, after
-        // the screen has set its apiCall; Robolectric calls onReceive inside registerReceiver,
-        // before that, and the screen replaces itself without end. The late delivery changes
-        // nothing on a device, so the started app keeps no sticky broadcast here.
-        Field sticky = ShadowInstrumentation.class.getDeclaredField("stickyIntents");
-        sticky.setAccessible(true);
-        ((Map<?, ?>) sticky.get(Shadow.extract(ShadowInstrumentation.getInstrumentation()))).clear();
+        activity = Host.launch().get();
     }
 
     /** Taps the drawer entry with this label. */

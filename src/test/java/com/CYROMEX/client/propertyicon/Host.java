@@ -6,24 +6,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
 import android.os.Looper;
 
+import com.CYROMEX.client.propertyicon.Activity.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.Socket;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
  * The host's part that a device plays for the app: the stand-in server of stubs/ on the port of
- * the url setting, the sticky CONNECTIVITY_ACTION broadcast, and the main looper run until the
- * server's answers are shown.
+ * the url setting, the CONNECTIVITY_ACTION broadcast, and the main looper run until the server's
+ * answers are shown.
  */
 public final class Host {
     public static final int PORT = 8765;
@@ -50,23 +49,25 @@ public final class Host {
     }
 
     /**
-     * Sends the sticky connectivity broadcast of a device whose network is up or down. Robolectric
-     * hands a sticky broadcast to a receiver inside registerReceiver, where a device hands it over
-     * later on the main thread, when the screens have already loaded and ignore it. So the
-     * broadcast stays sticky only for the receivers registered before the main looper next runs
-     * (the activity started right after this call).
+     * Starts the app from its launcher activity; then the device hands the new receivers its
+     * sticky connectivity broadcast, on the main thread, as a device does. (Robolectric would hand
+     * a sticky broadcast over inside registerReceiver, before the screens set their apiCall.)
      */
-    public static void network(boolean connected) throws Exception {
+    public static ActivityController<MainActivity> launch() throws Exception {
+        startServer();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        network(true);
+        return controller;
+    }
+
+    /** Sends the connectivity broadcast of a device whose network is up or down. */
+    public static void network(boolean connected) {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-        context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        Field sticky = ShadowInstrumentation.class.getDeclaredField("stickyIntents");
-        sticky.setAccessible(true);
-        Map<?, ?> intents = (Map<?, ?>) sticky.get(Shadow.extract(ShadowInstrumentation.getInstrumentation()));
-        new Handler(Looper.getMainLooper()).post(intents::clear);
     }
 
     public static void idle() {

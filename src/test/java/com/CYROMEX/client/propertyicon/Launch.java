@@ -14,7 +14,6 @@ import com.CYROMEX.client.propertyicon.Activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,9 +30,7 @@ import java.io.FileOutputStream;
 public class Launch {
     @Test
     public void launch() throws Exception {
-        Host.startServer();
-        Host.network(true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Host.launch();
         MainActivity activity = controller.get();
         RecyclerView home = activity.findViewById(R.id.listhome);
         Host.idleUntil("the Home list", () -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);

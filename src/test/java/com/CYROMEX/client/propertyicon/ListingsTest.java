@@ -56,19 +56,6 @@ public class ListingsTest {
         sharedpreference.filter = new Filter();
     }
 
-    /**
-     * Robolectric hands a sticky broadcast to a receiver inside registerReceiver, before the
-     * screen's onCreate(View) has set apiCall; the platform posts it to the main thread, after.
-     * There Fragment_BuyHome and Fragment_RentHome would replace themselves for ever and FilterPage
-     * would load its tabs twice. Screens registered from here on are told as on a device: they
-     * find the network up and load, and nothing else reaches them until the network changes.
-     */
-    private static void stickyPosted() throws Exception {
-        java.lang.reflect.Field sticky = org.robolectric.shadows.ShadowInstrumentation.class.getDeclaredField("stickyIntents");
-        sticky.setAccessible(true);
-        ((java.util.Map<?, ?>) sticky.get(shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()))).clear();
-    }
-
     // ---- jobs ----
 
     /** Job 5: the drawer's Buy Property lists the resale projects; its search icon searches resale. */
@@ -262,11 +249,10 @@ public class ListingsTest {
     // ---- the user's steps ----
 
     private static MainActivity main() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.launch().get();
         RecyclerView home = main.findViewById(R.id.listhome);
         Host.idleUntil("the Home list", () -> home.getAdapter() != null);
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        stickyPosted();
         return main;
     }
 
@@ -294,7 +280,6 @@ public class ListingsTest {
 
     /** The search screen with the extras its callers put. */
     private static SearchActivity search(String listType) throws Exception {
-        stickyPosted();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("search_list", new ArrayList<>()).putExtra("list_type", listType);
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
@@ -309,7 +294,6 @@ public class ListingsTest {
 
     /** FilterPage as the filter icons start it, once its tabs have come from the server. */
     private static FilterPage filterPage(String type) throws Exception {
-        stickyPosted();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterPage.class).putExtra("type", type);
         FilterPage page = Robolectric.buildActivity(FilterPage.class, intent).setup().get();
         Host.idleUntil("the filter tabs", () -> tabs(page).size() == 5);

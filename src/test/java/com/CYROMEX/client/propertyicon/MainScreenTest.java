@@ -75,9 +75,7 @@ public class MainScreenTest {
     }
 
     private MainActivity start() throws Exception {
-        Host.startServer();
-        Host.network(true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Host.launch();
         started.add(controller);
         MainActivity activity = controller.get();
         loaded(activity);
@@ -388,8 +386,8 @@ public class MainScreenTest {
     @Test
     public void startOfflineBuildsHomeWhenNetworkComes() throws Exception {
         Host.startServer();
-        Host.network(false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.network(false);
         started.add(controller);
         MainActivity activity = controller.get();
         assertNull(screen(activity));

@@ -63,14 +63,9 @@ public class ProjectDetailTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    /**
-     * Starts the app on a connected device. The tests that start a screen directly send no
-     * broadcast: Robolectric's network is connected from the start, and a sticky broadcast would
-     * reach the screen inside registerReceiver, before onCreate sets apiCall, and load it twice.
-     */
+    /** Starts the app on a connected device; Robolectric's network is connected from the start. */
     private static MainActivity main() throws Exception {
-        Host.network(true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Host.launch().get();
     }
 
     /** The texts a view shows, its list rows included. */
