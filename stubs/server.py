@@ -124,8 +124,6 @@ def get_home(f):
 
 
 def search(f):
-    if missing(f, ("search",)):
-        return missing(f, ("search",))
     kind = f.get("type", "").strip()
     if kind == "1":
         return listed(rows(RENT, matching(f, of(1))), "rent projects found")
@@ -135,8 +133,6 @@ def search(f):
 
 
 def search_new(f):
-    if missing(f, ("search",)):
-        return missing(f, ("search",))
     return listed(rows(VIEW_ALL, matching(f, of(3))), "new projects found")
 
 

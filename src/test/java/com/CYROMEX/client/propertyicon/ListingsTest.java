@@ -169,11 +169,13 @@ public class ListingsTest {
         assertEquals(asList("Skyline Towers", "Willow Square"), rows(newList, R.id.txtbuyname));
         assertEquals(View.GONE, news.findViewById(R.id.view1).getVisibility());
 
-        // The clear icon searches the empty text, which the server refuses: its message is shown.
+        // The clear icon searches the empty text, which every new project matches.
         ShadowToast.reset();
         news.findViewById(R.id.ivCancel).performClick();
-        Host.idleUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("required field empty: search", ShadowToast.getTextOfLatestToast());
+        Host.idleUntil("every new project", () -> newList.getAdapter().getItemCount() == 5);
+        assertEquals(asList("Skyline Towers", "Orchid Meadows", "Emerald Enclave", "Cedar Park", "Willow Square"),
+                rows(newList, R.id.txtbuyname));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     /** Price, sq. ft., area and the page's type are all sent; a pincode with no project lists none. */
@@ -232,18 +234,21 @@ public class ListingsTest {
         RecyclerView list = results.findViewById(R.id.listhome);
         SearchView searchView = results.findViewById(R.id.search);
         View icon = results.findViewById(R.id.search_ic);
-        icon.performClick();
-        searchView.setQuery("aundh", true);
-        Host.idleUntil("the search rows", () -> list.getAdapter() instanceof Filtered_Project_Adapter);
-        searchView.findViewById(R.id.search_close_btn).performClick();
-        assertEquals(View.GONE, searchView.getVisibility());
-        assertEquals(asList("Green Acres Villa", "Rosewood Bungalow", "Palm Grove Villa", "Emerald Enclave"),
-                rows(list, R.id.txtbuyname));
-
-        icon.performClick();
-        searchView.setQuery("zzz", true);
-        Host.idleUntil("no search rows", () -> list.getVisibility() == View.GONE);
-        assertEquals(0, list.getAdapter().getItemCount());
+        List<String> villas = asList("Green Acres Villa", "Rosewood Bungalow", "Palm Grove Villa", "Emerald Enclave");
+        // A search that matches nothing hides the list; closing it, by its close button or by
+        // BACK, shows the filtered rows again.
+        for (boolean byBack : new boolean[]{false, true}) {
+            icon.performClick();
+            searchView.setQuery("zzz", true);
+            Host.idleUntil("no search rows", () -> list.getVisibility() == View.GONE);
+            assertEquals(0, list.getAdapter().getItemCount());
+            if (byBack) results.onBackPressed();
+            else searchView.findViewById(R.id.search_close_btn).performClick();
+            assertEquals(View.GONE, searchView.getVisibility());
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(villas, rows(list, R.id.txtbuyname));
+        }
+        assertTrue(!results.isFinishing());
     }
 
     // ---- the user's steps ----

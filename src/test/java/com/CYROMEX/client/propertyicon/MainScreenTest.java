@@ -380,6 +380,15 @@ public class MainScreenTest {
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(5, names(loaded(activity), R.id.txtbuyname).size());
         assertFalse(screen(activity).getView().findViewById(R.id.relnetworkerror).isShown());
+
+        // Contact Us reloads itself when the network is back, and BACK still goes Home.
+        drawerEntry(activity, "Contact Us");
+        Host.network(false);
+        Host.network(true);
+        assertEquals(Fragment_Contact.class, screen(activity).getClass());
+        activity.onBackPressed();
+        assertEquals(Fragment_Home.class, screen(activity).getClass());
+        assertFalse(activity.isFinishing());
     }
 
     /** Started offline the app builds nothing until the network comes, then shows Home. */

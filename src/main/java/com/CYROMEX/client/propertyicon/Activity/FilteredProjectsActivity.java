@@ -270,6 +270,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
         } else {
             progressBar.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.GONE);
+            FilteredListview.setVisibility(View.VISIBLE);
             // A new list each time, so nulls from an earlier run are not inserted again into the
             // same list.
             finaldata = new ArrayList<>();
@@ -345,8 +346,8 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
                         // Search results go to Filtered_Project_Adapter with no null placeholders.
                         FilteredListview.setAdapter(new Filtered_Project_Adapter(FilteredProjectsActivity.this, searchArrayList));
                         if (searchArrayList.isEmpty()) {
-                            // No results hide the list entirely. It stays hidden until a later
-                            // search returns results.
+                            // No results hide the list entirely. It stays hidden until the search
+                            // is closed or a later search returns results.
                             FilteredListview.setVisibility(View.GONE);
                         } else {
                             FilteredListview.setVisibility(View.VISIBLE);
@@ -375,6 +376,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
                 // Uses the raw intent list with Filtered_Project_Adapter, so no null placeholders
                 // appear. The query text is not cleared.
                 FilteredListview.setAdapter(new Filtered_Project_Adapter(FilteredProjectsActivity.this, postfilterList));
+                FilteredListview.setVisibility(View.VISIBLE);
 
             }
 

@@ -240,6 +240,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
      */
     private void loadFragment(Fragment_Contact fragment_contact, String contact) {
 
+        MainActivity.FRAGMENT_TAG = contact;
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment_contact, contact);
         transaction.commit();
@@ -404,7 +405,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
                         MainActivity.search_ic.setVisibility(View.GONE);
                         MainActivity.tv.setText("Contact");
                         Fragment_Contact fragment_contact = new Fragment_Contact();
-                        loadFragment(fragment_contact, "contact");
+                        loadFragment(fragment_contact, "contact us");
 
 
                     }
