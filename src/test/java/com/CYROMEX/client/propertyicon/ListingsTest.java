@@ -2,6 +2,7 @@ package com.CYROMEX.client.propertyicon;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,7 +249,7 @@ public class ListingsTest {
             assertEquals(View.VISIBLE, list.getVisibility());
             assertEquals(villas, rows(list, R.id.txtbuyname));
         }
-        assertTrue(!results.isFinishing());
+        assertFalse(results.isFinishing());
     }
 
     // ---- the user's steps ----
