@@ -2,6 +2,7 @@ package com.CYROMEX.client.propertyicon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,6 +49,8 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Jobs 11 to 15 and 21: a project's details from a list, its viewers, documents, enquiry and
@@ -109,9 +113,6 @@ public class ProjectDetailTest {
     private static Project_Detail detail(Intent intent) throws Exception {
         Project_Detail detail = Robolectric.buildActivity(Project_Detail.class, intent).setup().get();
         Host.idleUntil("the project's details", () -> text(detail, R.id.txtpname).length() > 0);
-        // The screen asks for the details once more after 500 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Host.idleUntil("the second answer", () -> detail.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return detail;
     }
 
@@ -165,6 +166,7 @@ public class ProjectDetailTest {
         assertEquals("Under construction", text(detail, R.id.txtage));
         WebView description = detail.findViewById(R.id.web_viewdetail);
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("Skyline Towers is an apartment"));
+        assertFalse(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("Green Meadow"));
         ViewGroup slider = detail.findViewById(R.id.pager12);
         assertEquals(2, ((ViewPager) slider.getChildAt(0)).getAdapter().getCount());
         assertEquals(3, count(detail, R.id.reclist));
@@ -313,17 +315,48 @@ public class ProjectDetailTest {
             assertEquals(step[5], ((EditText) dialog.findViewById(ids[Integer.parseInt(step[4])])).getError().toString());
         }
 
-        // A mobile number under 10 digits, or no network, sends nothing.
-        ((EditText) dialog.findViewById(R.id.edtadd)).setText("asha@example.com");
+        // A mobile number under 10 digits is flagged; with no network the form says so; neither sends.
+        ((EditText) dialog.findViewById(R.id.edtadd)).setText("Asha.Rao@mail.example-2.co.in");
         ((EditText) dialog.findViewById(R.id.edtmono)).setText("98765");
         send.performClick();
+        assertEquals("Enter 10 digit mobile number", ((EditText) dialog.findViewById(R.id.edtmono)).getError().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.progressBar).getVisibility());
         ((EditText) dialog.findViewById(R.id.edtmono)).setText("9876543210");
         Host.network(false);
-        send.performClick();
-        Host.idle();
+        assertEquals("Please Check Your Internet Connection.", alertAfter(send, "the offline alert"));
         assertEquals(View.GONE, detail.findViewById(R.id.progressBar).getVisibility());
         assertTrue(dialog.isShowing());
+    }
+
+    // Opened offline: the details are asked once when the network comes, not again on a later
+    // connected broadcast, and the pager timers end with the screen.
+    @Test
+    public void detailsLoadOnceAndTimersEndWithTheScreen() throws Exception {
+        Set<Thread> timers = timers();
+        Host.network(false);
+        ActivityController<Project_Detail> controller = Robolectric.buildActivity(Project_Detail.class,
+                new Intent().putExtra("pro_id", "9").putExtra("key_type", 3)).setup();
+        Project_Detail detail = controller.get();
+        Host.network(true);
+        Host.idleUntil("the project's details", () -> text(detail, R.id.txtpname).length() > 0);
+        Object photos = ((RecyclerView) detail.findViewById(R.id.reclist)).getAdapter();
+        Host.network(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) Host.idle();
+        assertSame(photos, ((RecyclerView) detail.findViewById(R.id.reclist)).getAdapter());
+
+        Set<Thread> started = timers();
+        started.removeAll(timers);
+        assertEquals(2, started.size());
+        controller.destroy();
+        for (Thread timer : started) timer.join(2000);
+        for (Thread timer : started) assertFalse(timer.isAlive());
+    }
+
+    private static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().startsWith("Timer-")) timers.add(thread);
+        return timers;
     }
 
     // An unknown project: the server refuses the details and the enquiry; the form stays open.
@@ -331,8 +364,7 @@ public class ProjectDetailTest {
     public void unknownProjectIsRefused() throws Exception {
         Project_Detail detail = Robolectric.buildActivity(Project_Detail.class,
                 new Intent().putExtra("pro_id", "999")).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Host.idleUntil("the refusals of both requests", () -> ShadowDialog.getShownDialogs().size() == 2);
+        Host.idleUntil("the refusal of the details", () -> ShadowDialog.getShownDialogs().size() == 1);
         assertEquals("unknown project_id 999", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("", text(detail, R.id.txtpname));
         Dialog dialog = enquiry(detail.findViewById(R.id.txtsending), "Asha", "9876543210", "asha@example.com", "Hi");
@@ -345,6 +377,7 @@ public class ProjectDetailTest {
     public void negotiablePlotInSquareYards() throws Exception {
         Project_Detail detail = detail("10");
         assertEquals("Plot (Negotiable)", text(detail, R.id.txtprotype1));
+        assertEquals("2200000 (Negotiable)", text(detail, R.id.txtprice1));
         assertEquals("150 sq. yd.", text(detail, R.id.txtarea1));
     }
 }

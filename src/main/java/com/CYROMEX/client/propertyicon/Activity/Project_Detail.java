@@ -126,6 +126,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
     @BindView(R.id.web_viewdetail)
     WebView web_viewdetail;
     String pish, myHtmlString, pas;
+    Timer swipeTimer, swipeTimer1;
     @BindView(R.id.txtprotype1)
     TextView txtprotype;
     @BindView(R.id.txtprice1)
@@ -190,7 +191,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
     ImageView imgclose;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     List<Datum> Pro_detail_arraylisr = new ArrayList<>();
     List<Photo> photoArrayList = new ArrayList<>();
     List<Plan> planArrayList = new ArrayList<>();
@@ -268,14 +269,6 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
 
         Log.d("LLL_keytype", keyType + "");
 
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                project_details();
-            }
-        }, 500);
-
-
         // ---------webview for description---------//////////
         web_viewdetail.setVisibility(View.VISIBLE);
         // Opening half of the description page: font face, style and the opening body tag.
@@ -292,8 +285,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
                 "line-height: 12pt;" +
                 "}</style></head>" +
                 "<body>";
-        pas = "</body>Welcome To Green Meadow- Green Meadow Housing Society Ltd is an completed premium residential property. Placed strategically in Borivali West, Mumbai. " +
-                "</html>";
+        pas = "</body></html>";
         // ---------END description---------//////////
         photo_rec.setLayoutManager(new LinearLayoutManager(Project_Detail.this.getApplication().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         recplan.setLayoutManager(new LinearLayoutManager(Project_Detail.this.getApplication().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -593,7 +585,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
             txtprotype.setText(Pro_detail_arraylisr.get(0).getProjectType() + " (Negotiable)");
         }
 
-        txtprice.setText(Pro_detail_arraylisr.get(0).getProjectPrice() + " (Not negotiable)");
+        txtprice.setText(Pro_detail_arraylisr.get(0).getProjectPrice() + (Pro_detail_arraylisr.get(0).getPriceNegotiable() == 0 ? " (Not negotiable)" : " (Negotiable)"));
 
         // 0 is shown as square feet; any other value as square yards.
         if (Pro_detail_arraylisr.get(0).getAreaType() == 0) {
@@ -862,10 +854,13 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
                     edtadd.setError("email address is not valid");
                 } else if (edtmono.getText().length() < 10) {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else {
-                    // When offline, the press does nothing further and shows no message.
                     if (isInternetPresent) {
                         send_enquiry();
+                    } else {
+                        ValidationUtils.showAlert(Project_Detail.this, "Please Check Your Internet Connection.");
                     }
                 }
             }
@@ -927,8 +922,8 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
     }
 
     /**
-     * Shows the video indicator only for more than one video. Each call schedules two new timers
-     * that advance the slider and video pagers.
+     * Shows the video indicator only for more than one video. Each call replaces the two timers
+     * that advance the slider and video pagers; onDestroy cancels them.
      */
     private void slider() {
         Log.d("TAG::::::", "project_details Responce : " + 11);
@@ -954,7 +949,11 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
                 pager1.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer1.cancel();
+        }
+        swipeTimer = new Timer();
         // TimerTask runs on a background thread, so the page change is posted to a Handler created
         // on the main thread. First run after 2500 ms, then every 2500 ms.
         swipeTimer.schedule(new TimerTask() {
@@ -976,7 +975,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
                 pager.setCurrentItem(currentPage1++, true);
             }
         };
-        Timer swipeTimer1 = new Timer();
+        swipeTimer1 = new Timer();
         swipeTimer1.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1037,11 +1036,16 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
     }
 
     /**
-     * Undoes what onCreate set up: the connectivity listener and the broadcast receiver.
+     * Undoes what onCreate and slider set up: the connectivity listener, the broadcast receiver
+     * and the pager timers.
      */
     @Override
     protected void onDestroy() {
         if (mConnectivity != null) mConnectivity.removeInternetConnectivityChangeListener(this);
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer1.cancel();
+        }
 
         unregisterReceiver(internalNetworkChangeReceiver);
         if (nativeAd != null) {
@@ -1076,6 +1080,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
                     // lack of connection or the connection has dropped since.
                     if (!apiCall) {
                         Log.d("LLL_pd recv ", isConnectedOrConnecting + "");
+                        apiCall = true;
                         setData();
                     }
 
