@@ -340,7 +340,7 @@ public class MainScreenTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The review dialog stops once answered; the exit window lasts 2 s; info screens go back Home. */
+    /** The review dialog stops once answered; the exit window lasts 2 s; the other screens go back Home. */
     @Test
     public void reviewAnswerExitWindowAndBackFromInfoScreens() throws Exception {
         MainActivity activity = start();
@@ -359,8 +359,9 @@ public class MainScreenTest {
         assertFalse(activity.isFinishing());
 
         later(2100);
-        for (String entry : new String[]{"Testimonial", "About Us", "Contact Us"}) {
-            drawerEntry(activity, entry);
+        for (String entry : new String[]{"Testimonial", "About Us", "Contact Us", "Buy Property (Resell)", "Rent Property", "Sell/Rentor", "maker"}) {
+            if (entry.equals("maker")) activity.findViewById(R.id.tbi_layout).performClick();
+            else drawerEntry(activity, entry);
             activity.onBackPressed();
             assertEquals("Estate Hub", title(activity));
             assertEquals(Fragment_Home.class, screen(activity).getClass());
@@ -391,7 +392,7 @@ public class MainScreenTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Started offline the app builds nothing until the network comes, then shows Home. */
+    /** Started offline the app builds nothing until the network comes, then shows Home; BACK asks for the review. */
     @Test
     public void startOfflineBuildsHomeWhenNetworkComes() throws Exception {
         Host.startServer();
@@ -400,6 +401,9 @@ public class MainScreenTest {
         started.add(controller);
         MainActivity activity = controller.get();
         assertNull(screen(activity));
+        MainActivity.FRAGMENT_TAG = "home";
+        activity.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Host.network(true);
         assertEquals(5, names(loaded(activity), R.id.txtbuyname).size());
         assertEquals("Estate Hub", title(activity));

@@ -101,6 +101,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     Home_Adapter home_adapter;
     public static ImageView shareimg;
     Dialog reviewDialog = null;
+    private DrawerLayout.DrawerListener drawerToggle;
     TextView btn_now, btn_later;
     @BindView(R.id.menu_img)
     ImageView menu_img;
@@ -144,6 +145,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
+        reviewDialog = new Dialog(this);
         // The screen is not built here: setData runs from the receiver registered by this call, so
         // with no connection the views get no listeners until a connected broadcast arrives.
         checkConnection();
@@ -222,7 +224,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 // false to disable the drawer indicator icon
                 actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
 
-// Layer the actionBarDrawerToggle on top of our DrawerLayout
+// Layer the actionBarDrawerToggle on top of our DrawerLayout, in place of the previous tap's
+                drawer.removeDrawerListener(drawerToggle);
+                drawerToggle = actionBarDrawerToggle;
                 drawer.addDrawerListener(actionBarDrawerToggle);
                 actionBarDrawerToggle.syncState();
 
@@ -627,8 +631,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Only "home" and the three info tags have cases; for any other tag the switch matches nothing
-     * and back has no effect.
+     * "home" asks for a review and exits on a second press; every other screen's tag goes back to
+     * Home.
      */
     @Override
     public void onBackPressed() {
@@ -675,8 +679,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
             case "testimonial":
             case "contact us":
-            case "about_us": {
-           // Info screens go back to Home rather than leaving the activity.
+            case "about_us":
+            case "buy_home":
+            case "rent_home":
+            case "Sell":
+            case "sell":
+            case "tbi": {
+           // The other screens go back to Home rather than leaving the activity.
            loadFragment(new Fragment_Home(), "home");
            tv.setText("Estate Hub");
            imgfilter.setVisibility(View.GONE);
