@@ -40,6 +40,13 @@ public final class Host {
         for (int i = 0; i < 100 && !listening(); i++) Thread.sleep(100);
     }
 
+    /** Stops the server that startServer started, as a server that goes away does. */
+    public static synchronized void stopServer() throws Exception {
+        server.destroy();
+        server.waitFor();
+        server = null;
+    }
+
     private static boolean listening() {
         try (Socket socket = new Socket("127.0.0.1", PORT)) {
             return true;

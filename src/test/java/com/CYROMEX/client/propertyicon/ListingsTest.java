@@ -149,6 +149,13 @@ public class ListingsTest {
         searchView.setQuery("aundh", true);
         Host.idleUntil("the search rows", () -> list.getAdapter() instanceof Filtered_Project_Adapter);
         assertEquals(asList("Maple Court", "Palm Grove Villa"), rows(list, R.id.txtbuyname));
+
+        // A search the server can't answer hides the progress bar and says so.
+        Host.stopServer();
+        searchView.setQuery("baner", true);
+        Host.idleUntil("the failed search", () -> results.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        Host.startServer();
+        assertEquals("Something went wrong, please try again.", alert());
     }
 
     // ---- rules the jobs rest on ----
@@ -218,12 +225,38 @@ public class ListingsTest {
         ((EditText) page.findViewById(R.id.edtrs1)).setText("9000000");
         ((EditText) page.findViewById(R.id.edtpincode)).setText("411045");
         page.findViewById(R.id.txtclear).performClick();
+        // Unticking a row the clear has emptied, before the lists come again, takes out nothing.
+        check(page, R.id.lstprotype, "Shop");
         Host.idleUntil("the tabs again", () -> tabs(page).size() == 5);
         assertEquals("", ((EditText) page.findViewById(R.id.edtrs)).getText().toString());
         assertEquals("", ((EditText) page.findViewById(R.id.edtpincode)).getText().toString());
         assertEquals(asList("Apartment", "Villa", "Plot", "Shop"), rows(page.findViewById(R.id.lstprotype), R.id.txttitl));
         page.findViewById(R.id.filter_btn).performClick();
         assertEquals("Please Select Type.", alert());
+
+        // The network dropping and coming back loads the page again with its five tabs.
+        Host.network(false);
+        Host.network(true);
+        Host.idleUntil("the reload", () -> page.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(asList("Property Type", "Price", "Sq. Ft.", "Area", "Pincode"), tabs(page));
+    }
+
+    /** A filter row reused for another entry shows that entry's own choice. */
+    @Test
+    public void filterRowsReusedShowTheirOwnChoice() throws Exception {
+        FilterPage page = filterPage("all");
+        for (int id : new int[]{R.id.lstprotype, R.id.lstprosqft, R.id.lstarea}) {
+            ListView list = page.findViewById(id);
+            View row = list.getAdapter().getView(0, null, list);
+            CheckBox box = row.findViewById(R.id.check);
+            box.performClick();
+            assertFalse(((CheckBox) list.getAdapter().getView(1, row, list).findViewById(R.id.check)).isChecked());
+            box.performClick();
+            box.performClick();
+            assertTrue(((CheckBox) list.getAdapter().getView(0, row, list).findViewById(R.id.check)).isChecked());
+        }
+        Filter filter = sharedpreference.filter;
+        assertEquals(asList(1, 1, 1), asList(filter.getProjectType().size(), filter.getSqrFT().size(), filter.getArea().size()));
     }
 
     /** Closing the search of the filter results brings the filtered rows back; no match hides the list. */
@@ -250,6 +283,13 @@ public class ListingsTest {
             assertEquals(villas, rows(list, R.id.txtbuyname));
         }
         assertFalse(results.isFinishing());
+
+        // Opened offline, the results screen searches once the network is back.
+        Host.network(false);
+        FilteredProjectsActivity offline = Robolectric.buildActivity(FilteredProjectsActivity.class, results.getIntent()).setup().get();
+        Host.network(true);
+        ((SearchView) offline.findViewById(R.id.search)).setQuery("aundh", true);
+        Host.idleUntil("the search rows", () -> ((RecyclerView) offline.findViewById(R.id.listhome)).getAdapter() instanceof Filtered_Project_Adapter);
     }
 
     // ---- the user's steps ----

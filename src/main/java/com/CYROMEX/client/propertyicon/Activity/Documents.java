@@ -203,6 +203,7 @@ public class Documents extends AppCompatActivity implements ConnectivityListener
                         // the list keeps its previous contents.
                         progressBar.setVisibility(View.GONE);
                         e.printStackTrace();
+                        ValidationUtils.showAlert(Documents.this, "Something went wrong, please try again.");
                     }
 
                 }

@@ -360,6 +360,8 @@ public class FilterPage extends AppCompatActivity implements  ConnectivityListen
 
         });
 
+        // get_project_type's callback appends one tab per filter, so a rerun starts from none.
+        tabs.removeAllTabs();
         get_project_type();
     }
 
@@ -408,6 +410,7 @@ public class FilterPage extends AppCompatActivity implements  ConnectivityListen
                         // Only the first entry's sub filters feed the property-type list. An empty
                         // data array throws here and lands in the catch, showing txtempty.
                         subFilterArrayList = propertyTypeList.get(0).getSubFilters();
+                        txtempty.setVisibility(View.GONE);
 
                         for (int i=0;i<propertyTypeList.size();i++) {
                             tabs.addTab(tabs.newTab().setText(propertyTypeList.get(i).getFilterName()));

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * row after every four projects, a server-side search, and an overlay shown while offline.
  */
 public class FilteredProjectsActivity extends AppCompatActivity implements ConnectivityListener {
-    String type;
+    String type = "";
     Banner adView;
     @BindView(R.id.title_txt)
     TextView title_txt;
@@ -127,8 +127,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
     }
 
     /**
-     * isInternetPresent is only assigned here. The search handler reads this start-up value, not
-     * the receiver's later results.
+     * isInternetPresent is first assigned here; the search handler reads it again at each submit.
      */
     private void checkConnection() {
         isInternetPresent = ConnectivityReceiver.isConnected(FilteredProjectsActivity.this);
@@ -230,6 +229,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
                 // the toast.
                 if (!s.equals("")) {
 
+                    isInternetPresent = ConnectivityReceiver.isConnected(FilteredProjectsActivity.this);
                     if (!isInternetPresent) {
                         Toast.makeText(FilteredProjectsActivity.this, "Please check your internet connection !", Toast.LENGTH_SHORT).show();
                     } else {
@@ -358,8 +358,9 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
 
                     @Override
                     public void onError(ANError anError) {
-                        // Failures are only logged.
                         Log.e("LLLLLLL_Error: ", String.valueOf(anError.getMessage()));
+                        progressBar.setVisibility(View.GONE);
+                        ValidationUtils.showAlert(FilteredProjectsActivity.this, "Something went wrong, please try again.");
                     }
                 });
     }

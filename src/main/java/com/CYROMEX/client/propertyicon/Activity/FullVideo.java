@@ -82,6 +82,9 @@ public class FullVideo extends AppCompatActivity implements ConnectivityListener
 
         setContentView(R.layout.activity_full_video);
         ButterKnife.bind(this);
+        // The player's frame turns for full screen; the controller below it stays shown.
+        mVideoLayout = (View) mVideoView.getParent();
+        mBottomLayout = mMediaController;
 
         // Reads the network state into isInternetPresent and registers the receiver; the check
         // below depends on it.

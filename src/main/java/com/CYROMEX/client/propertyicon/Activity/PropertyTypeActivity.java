@@ -243,6 +243,7 @@ public class PropertyTypeActivity extends AppCompatActivity implements Connectiv
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert(PropertyTypeActivity.this, "Something went wrong, please try again.");
                 }
             }
         }, param, "get_property_type_listing");

@@ -66,19 +66,18 @@ import org.json.JSONObject;
 public class SearchActivity extends AppCompatActivity implements ConnectivityListener {
 
     /**
-     * These are static, so every instance shares them. Each setData call overwrites them with the
-     * current activity's views.
+     * Each setData call sets them to this activity's views.
      */
-    private static SwipeRefreshLayout refreshLayout;
-    public static EditText etSearch;
-    public  static SearchView searchView;
+    private SwipeRefreshLayout refreshLayout;
+    public EditText etSearch;
+    public SearchView searchView;
     private Animation myAnim;
     String listType, search, title;
     List<Datum> searchArrayList = new ArrayList<>();
     List<com.CYROMEX.client.propertyicon.Model.Get_Rent.Datum> searchArrayListRent = new ArrayList<>();
     List<com.CYROMEX.client.propertyicon.Model.get_view_all.Datum> searchViewAll = new ArrayList<>();
     private KProgressHUD hud;
-    private static List buylist = new ArrayList<>();
+    private List buylist = new ArrayList<>();
     int keyFlag;
     @BindView(R.id.ivCancel)
     ImageView ivCancel;
@@ -144,7 +143,7 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
         // The caller must pass "list_type" as a decimal string such as "1". Integer.parseInt
         // throws if the extra is missing or not numeric.
         keyFlag = Integer.parseInt(listType);
-        // Replaces the shared static list on every setData call, including reruns after a
+        // Replaces the list on every setData call, including reruns after a
         // reconnect.
         buylist = (List) getIntent().getSerializableExtra("search_list");
         Log.e("TEst", "Search : listType : " + listType + "\n" +
@@ -214,9 +213,10 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Either a hardware Enter key or the IME Done action starts a search. Returning
-                // false leaves the event unconsumed, so default IME handling still runs.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                // Either a hardware Enter key (on key down only) or the IME Done action starts a
+                // search. Returning false leaves the event unconsumed, so default IME handling
+                // still runs.
+                if ((event != null && event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
                         || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     if (keyFlag == 3) {
                         progressBar.setVisibility(View.VISIBLE);
@@ -309,6 +309,7 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
                 } catch (Exception e) {
                     progressBar.setVisibility(View.GONE);
                     e.printStackTrace();
+                    Toast.makeText(SearchActivity.this, "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, params, "search_new");
@@ -391,6 +392,7 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(SearchActivity.this, "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, params, "search");

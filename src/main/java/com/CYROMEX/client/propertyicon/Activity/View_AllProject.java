@@ -75,10 +75,9 @@ public class View_AllProject extends AppCompatActivity implements ConnectivityLi
     All_Project_Adapter2 all_project_adapter2;
 
     /**
-     * Static, and assigned only in setData(), so it stays null until a load has started with a
-     * connection.
+     * Assigned only in setData(), so it stays null until a load has started with a connection.
      */
-    public static SearchView searchView;
+    public SearchView searchView;
     @BindView(R.id.shareimg)
     ImageView share_img;
     @BindView(R.id.progressBar)
@@ -265,6 +264,7 @@ public class View_AllProject extends AppCompatActivity implements ConnectivityLi
                 } catch (Exception e) {
                     progressBar.setVisibility(View.GONE);
                     e.printStackTrace();
+                    ValidationUtils.showAlert(View_AllProject.this, "Something went wrong, please try again.");
                 }
             }
         }, params, "view_all");

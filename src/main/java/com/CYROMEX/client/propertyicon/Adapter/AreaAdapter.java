@@ -67,8 +67,10 @@ public class AreaAdapter extends BaseAdapter {
 
         }
         holder.txttitl.setText(propertyTypeList.get(3).getSubFilters().get(position).getProjectAdd2());
-        // A recycled row gets a new listener bound to its current position, so a later toggle
-        // stores the area this row now shows.
+        // A recycled row shows whether its current area is stored, then gets a new listener bound
+        // to its current position, so a later toggle stores the area this row now shows.
+        holder.check.setOnCheckedChangeListener(null);
+        holder.check.setChecked(sharedpreference.filter.getArea().contains(propertyTypeList.get(3).getSubFilters().get(position).getProjectAdd2()));
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -78,10 +80,8 @@ public class AreaAdapter extends BaseAdapter {
                     sharedpreference.filter.setArea(temp);
                 } else {
                     ArrayList<String> temp = sharedpreference.filter.getArea();
-                    // Removes by index, so the label must already be in the stored list. Otherwise
-                    // indexOf returns -1 and remove(-1) throws. Only the first matching copy is
-                    // removed.
-                    temp.remove(temp.indexOf(propertyTypeList.get(3).getSubFilters().get(position).getProjectAdd2()));
+                    // Only the first matching copy is removed.
+                    temp.remove(propertyTypeList.get(3).getSubFilters().get(position).getProjectAdd2());
                     sharedpreference.filter.setArea(temp);
                 }
             }

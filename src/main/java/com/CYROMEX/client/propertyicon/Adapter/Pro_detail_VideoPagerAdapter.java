@@ -145,6 +145,9 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
         UniversalVideoView mVideoView = plandialog.findViewById(R.id.videoView);
         UniversalMediaController mMediaController = plandialog.findViewById(R.id.media_controller);
         progressBar = plandialog.findViewById(R.id.progressBar1);
+        // The player's frame turns for full screen; the controller below it stays shown.
+        mVideoLayout = (View) mVideoView.getParent();
+        mBottomLayout = mMediaController;
         final RelativeLayout r_img = plandialog.findViewById(R.id.lln);
         CardView cardView = plandialog.findViewById(R.id.card);
 

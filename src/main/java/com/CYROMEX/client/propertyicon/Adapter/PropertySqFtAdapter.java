@@ -64,22 +64,22 @@ public class PropertySqFtAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         holder.txttitl.setText(propertyTypeList.get(2).getSubFilters().get(position).getProjectArea());
-
+        // A recycled row shows whether its current area is stored before it gets its listener.
+        holder.check.setOnCheckedChangeListener(null);
+        holder.check.setChecked(sharedpreference.filter.getSqrFT().contains(propertyTypeList.get(2).getSubFilters().get(position).getProjectArea()));
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Checking adds the area string again on each check, so the same value can appear
-                // more than once.
+                // Checking adds the area string; a row shows it checked while it is stored.
                 if (b) {
                     ArrayList<String> sqrFT = sharedpreference.filter.getSqrFT();
                     sqrFT.add(propertyTypeList.get(2).getSubFilters().get(position).getProjectArea());
                     sharedpreference.filter.setSqrFT(sqrFT);
                 } else {
                     ArrayList<String> sqrFT = sharedpreference.filter.getSqrFT();
-                    // indexOf matches by equals and returns the first equal entry, so only one
-                    // copy is removed per uncheck. The area must already be in the list.
-                    int indexOf = sqrFT.indexOf(propertyTypeList.get(2).getSubFilters().get(position).getProjectArea());
-                    sqrFT.remove(indexOf);
+                    // remove matches by equals and takes out the first equal entry, so only one
+                    // copy is removed per uncheck.
+                    sqrFT.remove(propertyTypeList.get(2).getSubFilters().get(position).getProjectArea());
                     sharedpreference.filter.setSqrFT(sqrFT);
                 }
             }

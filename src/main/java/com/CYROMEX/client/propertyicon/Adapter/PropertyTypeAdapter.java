@@ -73,6 +73,7 @@ public class PropertyTypeAdapter extends BaseAdapter {
 
         if (serviceArrayList.get(position).getMtPhoto().equals("")) {
             holder.ll1.setVisibility(View.VISIBLE);
+            Glide.with(context).clear(holder.img);
         } else {
             holder.ll1.setVisibility(View.INVISIBLE);
             Glide.with(context).load(serviceArrayList.get(position).getMtPhoto()).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.img);

@@ -71,8 +71,10 @@ public class PropertyTypeFilterAdapter extends BaseAdapter {
         }
 
         viewHolder.txttitl.setText(subFilterArrayList.get(position).getTypeName());
-        // The listener is replaced on every bind so that a recycled row acts on its current
-        // position.
+        // A recycled row shows whether its current type is stored, and the listener is replaced
+        // on every bind so that it acts on its current position.
+        viewHolder.check.setOnCheckedChangeListener(null);
+        viewHolder.check.setChecked(sharedpreference.filter.getProjectType().contains(subFilterArrayList.get(position).getTypeId()));
         viewHolder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
@@ -86,9 +88,9 @@ public class PropertyTypeFilterAdapter extends BaseAdapter {
                     sharedpreference.filter.setProjectType(projectIdList);
                 }else{
                     ArrayList<Integer> projectIdList = sharedpreference.filter.getProjectType();
-                    // indexOf returns an index and remove(int) removes by that index, so only the
-                    // first matching id is taken out.
-                    projectIdList.remove(projectIdList.indexOf(subFilterArrayList.get(position).getTypeId()));
+                    // The Integer id is removed as an object, so only the first matching id is
+                    // taken out.
+                    projectIdList.remove(subFilterArrayList.get(position).getTypeId());
                     sharedpreference.filter.setProjectType(projectIdList);
                 }
             }
