@@ -29,6 +29,8 @@ import com.CYROMEX.client.propertyicon.Adapter.Filtered_Project_Adapter;
 import com.CYROMEX.client.propertyicon.Model.Filterr.Filter;
 import com.CYROMEX.client.propertyicon.Utils.sharedpreference;
 import com.google.android.material.tabs.TabLayout;
+import com.intentsoftware.addapptr.AATKit;
+import com.intentsoftware.addapptr.PlacementSize;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,11 +81,14 @@ public class ListingsTest {
     @Test
     public void rentProperty() throws Exception {
         MainActivity main = main();
+        int placement = AATKit.createPlacement("probe", PlacementSize.Fullscreen);
         drawer(main, "Rent Property");
         RecyclerView list = main.findViewById(R.id.listrenthome);
         Host.idleUntil("the rent list", () -> list.getAdapter() != null);
         assertEquals(asList("Lakeview Residency", "Green Acres Villa", "Sunrise Heights", "Maple Court", "ad",
                 "Rosewood Bungalow"), rows(list, R.id.txtrentname));
+        // The list makes its fullscreen and native ad placements once, not once per row.
+        assertEquals(placement + 3, AATKit.createPlacement("probe", PlacementSize.Fullscreen));
 
         Intent search = click(main, MainActivity.search_ic);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());

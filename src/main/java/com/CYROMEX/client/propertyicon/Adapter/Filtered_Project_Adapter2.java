@@ -92,22 +92,24 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
 
 
     /**
-     * Every call re-initialises AATKit and creates new placements. The placement IDs and nativeAd
-     * fields always hold those of the most recent call.
+     * The first call initialises AATKit and creates the placements. The nativeAd field holds the
+     * one fetched by the most recent call.
      */
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
-        AATKitConfiguration configuration = new AATKitConfiguration(MyApplication.getInstance());
-        configuration.setDelegate(MyApplication.getInstance());
-        configuration.setShouldSkipRules(true);
-        configuration.setTestModeAccountId(1886);
-        AATKit.init(configuration);
+        if (fullscreenPlacementId == -1) {
+            AATKitConfiguration configuration = new AATKitConfiguration(MyApplication.getInstance());
+            configuration.setDelegate(MyApplication.getInstance());
+            configuration.setShouldSkipRules(true);
+            configuration.setTestModeAccountId(1886);
+            AATKit.init(configuration);
 
-        fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+            fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
 
-        nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
+            nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
+        }
         nativeAd = AATKit.getNativeAd(nativePlacementId);
         Log.e("TAG", "onCreateViewHolder: " + fullscreenPlacementId + ":" + nativePlacementId + ":" + nativeAd);
         if (viewType == TYPE_NATIVE_AD) {

@@ -108,9 +108,12 @@ public class HomeAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        bannerPlacementId = AATKit.createPlacement("Banner", PlacementSize.Banner320x53);
-        nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
-        fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+        // The placements are created once, by the first row drawn.
+        if (fullscreenPlacementId == -1) {
+            bannerPlacementId = AATKit.createPlacement("Banner", PlacementSize.Banner320x53);
+            nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
+            fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+        }
 
         ViewHolder holder = null;
         if (convertView == null) {

@@ -109,15 +109,17 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // AATKit is configured and the fullscreen placement is created on every bind. Each call
-        // overwrites fullscreenPlacementId, which loadFullScreenAd reads.
-        AATKitConfiguration configuration = new AATKitConfiguration(MyApplication.getInstance());
-        configuration.setDelegate(MyApplication.getInstance());
-        configuration.setShouldSkipRules(true);
-        configuration.setTestModeAccountId(1886);
+        // AATKit is configured and the fullscreen placement, which loadFullScreenAd reads, is
+        // created on the first bind only.
+        if (fullscreenPlacementId == -1) {
+            AATKitConfiguration configuration = new AATKitConfiguration(MyApplication.getInstance());
+            configuration.setDelegate(MyApplication.getInstance());
+            configuration.setShouldSkipRules(true);
+            configuration.setTestModeAccountId(1886);
 
-        AATKit.init(configuration);
-        fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+            AATKit.init(configuration);
+            fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+        }
         // getProjectPhoto must not be null. An empty string loads the bundled icon instead of a
         // URL.
         if (newProjectList.get(position).getProjectPhoto().equals("")) {

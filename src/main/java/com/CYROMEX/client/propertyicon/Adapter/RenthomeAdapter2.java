@@ -92,16 +92,18 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AATKitConfiguration configuration = new AATKitConfiguration(MyApplication.getInstance());
-        configuration.setDelegate(MyApplication.getInstance());
-        configuration.setShouldSkipRules(true);
-        configuration.setTestModeAccountId(1886);
-        AATKit.init(configuration);
+        // The SDK is set up and the placements are created once, by the first holder. The placement
+        // ids stay -1 until then; loadFullScreenAd depends on fullscreenPlacementId being set by then.
+        if (fullscreenPlacementId == -1) {
+            AATKitConfiguration configuration = new AATKitConfiguration(MyApplication.getInstance());
+            configuration.setDelegate(MyApplication.getInstance());
+            configuration.setShouldSkipRules(true);
+            configuration.setTestModeAccountId(1886);
+            AATKit.init(configuration);
 
-        // The placement ids stay -1 until the first holder is created. loadFullScreenAd depends on
-        // fullscreenPlacementId being set by then.
-        fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
-        nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
+            fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+            nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
+        }
 
         nativeAd = AATKit.getNativeAd(nativePlacementId);
         Log.e("TAG", "onCreateViewHolder: " + fullscreenPlacementId + ":" + nativePlacementId+":"+nativeAd);
