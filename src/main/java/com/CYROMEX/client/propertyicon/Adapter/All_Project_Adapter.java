@@ -67,7 +67,7 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
     List<Datum> viewallarraylist = new ArrayList<>();
     ProgressBar progressBar;
     boolean isInternetPresent = false;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     boolean nativepopupFlag = false;
     int count = 0;
     private static final int AD_INDEX = 3;

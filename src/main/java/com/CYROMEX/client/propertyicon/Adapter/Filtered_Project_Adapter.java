@@ -54,7 +54,7 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
     EditText edtname, edtmono, edtadd, edtmessage;
     boolean isInternetPresent = false;
     Dialog submitToast;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     Dialog dialog;
     private Animation myAnim;
 

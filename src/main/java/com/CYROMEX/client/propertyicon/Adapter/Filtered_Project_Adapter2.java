@@ -70,7 +70,7 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
     Button btnsend;
     ProgressBar progressBar;
     boolean isInternetPresent = false;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     /**
      * Stays -1 until onCreateViewHolder creates the placement. Showing the fullscreen ad before

@@ -63,7 +63,7 @@ public class HomeAdapter extends BaseAdapter {
     private Animation myAnim;
     ProgressBar progressBar;
     RelativeLayout lnr;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     /**
      * The list is kept by reference, not copied, so later changes to it show on the next

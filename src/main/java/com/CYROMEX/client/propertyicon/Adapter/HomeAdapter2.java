@@ -88,7 +88,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
     private Animation myAnim;
     View view;
     Dialog submitToast;
-     String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+     String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
      ProgressBar progressBar;
 
     /**

@@ -61,7 +61,7 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     List<NewProject> newProjectList = new ArrayList<>();
     Dialog dialogbuy;
     boolean isInternetPresent = false;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     ConnectionDetector cd;
     ProgressBar progressBar;
     RelativeLayout lnr;

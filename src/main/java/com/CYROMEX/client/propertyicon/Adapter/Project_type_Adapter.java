@@ -55,7 +55,7 @@ public class Project_type_Adapter extends RecyclerView.Adapter<Project_type_Adap
     private Button btnsend;
     private ProgressBar progressBar;
     private Animation myAnim;
-    private String EmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String EmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     public Project_type_Adapter(Activity context, List<Datum> propertytypelist) {
         this.context = context;

@@ -65,7 +65,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.Recycl
     private Dialog dialogbuy, submitToast;
     boolean isInternetPresent = false;
     private ConnectionDetector cd;
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     private KProgressHUD hud;
     ProgressBar progressBar;
     RelativeLayout lnr;

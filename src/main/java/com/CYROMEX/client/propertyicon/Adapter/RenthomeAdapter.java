@@ -66,7 +66,7 @@ public class RenthomeAdapter extends RecyclerView.Adapter<RenthomeAdapter.Recycl
     RelativeLayout lnr;
     ConnectionDetector cd;
     boolean isInternetPresent = false;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     private Animation myAnim;
 
     /**

@@ -69,7 +69,7 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Animation myAnim;
 
     RelativeLayout lnr;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     int count=0;
 

@@ -66,7 +66,7 @@ public class Search_Adapter extends BaseAdapter {
 
     boolean isInternetPresent = false;
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
 
     public Search_Adapter(Context context, List<Datum> searchArrayList) {
