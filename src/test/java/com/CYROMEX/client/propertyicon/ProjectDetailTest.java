@@ -261,6 +261,19 @@ public class ProjectDetailTest {
         assertFalse(dialog.isShowing());
     }
 
+    // Job 14 from a row: a short mobile number is flagged; an email with capitals, digits and a subdomain is sent.
+    @Test
+    public void enquiryFromHomeRowShortMobileAndValidEmail() throws Exception {
+        MainActivity main = main();
+        Dialog dialog = enquiry(homeRow(main).findViewById(R.id.imgbuyinquiry), "Ravi K", "91234", "Ravi.K@Mail.Example-2.co.in", "Is it ready?");
+        EditText mobile = dialog.findViewById(R.id.edtmono);
+        dialog.findViewById(R.id.btnsend).performClick();
+        assertEquals("Enter 10 digit mobile number", String.valueOf(mobile.getError()));
+        mobile.setText("9123456780");
+        assertEquals("Thank you, your enquiry about Skyline Towers has been sent.",
+                alertAfter(dialog.findViewById(R.id.btnsend), "the server's confirmation"));
+    }
+
     // Job 15: the share icon offers the store link, then Branch's share sheet.
     @Test
     public void shareOffersStoreLinkThenShareSheet() throws Exception {

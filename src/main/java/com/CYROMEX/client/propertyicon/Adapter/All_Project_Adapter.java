@@ -334,6 +334,8 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
                 else if(edtmono.getText().length()<10)
                 {
                     edtmono.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 }
                 else if (isInternetPresent) {
                     send_enquiry(jk);

@@ -228,6 +228,8 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
                     edtadd.setError("email address is not valid");
                 } else if (edtmono.getText().length() < 10) {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(pos);
                 }

@@ -220,6 +220,8 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
 
                 } else if (edtmono.getText().length() < 10) {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
 
                 } else if (isInternetPresent) {
                     send_enquiry(position);

@@ -224,6 +224,8 @@ public class HomeAdapter extends BaseAdapter {
                     edtadd.requestFocus();
                 } else if (edtmono.getText().length() < 10) {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else {
                     // When there is no connection, the click does nothing and no message is shown.
                     if (isInternetPresent) {

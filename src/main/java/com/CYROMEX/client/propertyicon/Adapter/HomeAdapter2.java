@@ -256,6 +256,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
                 else if (edtmono.getText().length() < 10)
                 {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 }
                 else if (isInternetPresent)
                 {

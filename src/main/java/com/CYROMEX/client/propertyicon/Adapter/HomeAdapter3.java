@@ -287,6 +287,8 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     InputFilter[] FilterArray = new InputFilter[1];
                     FilterArray[0] = new InputFilter.LengthFilter(10);
                     edtmono.setFilters(FilterArray);
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(pos);
                 }

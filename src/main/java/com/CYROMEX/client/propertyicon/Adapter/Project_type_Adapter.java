@@ -221,6 +221,8 @@ public class Project_type_Adapter extends RecyclerView.Adapter<Project_type_Adap
                     edtadd.setError("email address is not valid");
                 } else if (edtmono.getText().length() < 10) {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(position);
                 }

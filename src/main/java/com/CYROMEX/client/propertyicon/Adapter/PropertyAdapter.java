@@ -291,6 +291,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.Recycl
                     edtadd.requestFocus();
                 } else if (edtmono.getText().length() < 10) {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(position);
                 }

@@ -265,6 +265,8 @@ public class RenthomeAdapter extends RecyclerView.Adapter<RenthomeAdapter.Recycl
                     InputFilter[] FilterArray = new InputFilter[1];
                     FilterArray[0] = new InputFilter.LengthFilter(10);
                     edtmono.setFilters(FilterArray);
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else {
                     // When offline, nothing is sent and no message is shown.
                     if (isInternetPresent) {

@@ -364,6 +364,8 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     edtadd.requestFocus();
                 } else if (edtmono.getText().length() < 10) {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(i);
                 }

@@ -208,8 +208,10 @@ public class Search_Adapter extends BaseAdapter {
                 }else if (!(edtadd.getText().toString().trim()).matches(emailPattern)) {
                     edtadd.setError("email address is not valid");
                 } else if (edtmono.getText().length() < 10) {
-                    // short mobile number: cap the field at 10 characters
+                    // short mobile number: cap the field at 10 characters and flag it
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtmono.setError("Enter 10 digit mobile number");
+                    edtmono.requestFocus();
                 } else {
                     if (isInternetPresent) {
                         send_enquiry(position);
