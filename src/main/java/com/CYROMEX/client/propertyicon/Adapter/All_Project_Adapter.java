@@ -340,6 +340,9 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
                 else if (isInternetPresent) {
                     send_enquiry(jk);
                 }
+                else {
+                    ValidationUtils.showAlert(context, "Please Check Your Internet Connection.");
+                }
             }
         });
 

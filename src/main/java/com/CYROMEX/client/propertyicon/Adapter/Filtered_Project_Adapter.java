@@ -232,6 +232,8 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
                     edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(pos);
+                } else {
+                    ValidationUtils.showAlert(context, "Please Check Your Internet Connection.");
                 }
             }
         });

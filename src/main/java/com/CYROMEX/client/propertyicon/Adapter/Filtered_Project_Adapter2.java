@@ -188,7 +188,7 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
 
 
         // Checks run in a fixed order and stop at the first failure, so one tap shows at most one
-        // error. When every check passes but there is no connection, the tap does nothing.
+        // error. When every check passes but there is no connection, an alert says so.
         btnsend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,6 +225,8 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
 
                 } else if (isInternetPresent) {
                     send_enquiry(position);
+                } else {
+                    ValidationUtils.showAlert(context, "Please Check Your Internet Connection.");
                 }
             }
         });

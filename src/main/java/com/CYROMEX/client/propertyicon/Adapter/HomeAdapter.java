@@ -227,9 +227,11 @@ public class HomeAdapter extends BaseAdapter {
                     edtmono.setError("Enter 10 digit mobile number");
                     edtmono.requestFocus();
                 } else {
-                    // When there is no connection, the click does nothing and no message is shown.
+                    // When there is no connection, nothing is sent and an alert says so.
                     if (isInternetPresent) {
                         send_enquiry(i);
+                    } else {
+                        ValidationUtils.showAlert((Activity) context, "Please Check Your Internet Connection.");
                     }
                 }
             }

@@ -33,6 +33,7 @@ import com.CYROMEX.client.propertyicon.R;
 import com.CYROMEX.client.propertyicon.Utils.ConnectionDetector;
 import com.CYROMEX.client.propertyicon.Utils.MyApplication;
 import com.CYROMEX.client.propertyicon.Utils.MyAsyncTaskCallback;
+import com.CYROMEX.client.propertyicon.Utils.ValidationUtils;
 import com.CYROMEX.client.propertyicon.Utils.geturl;
 import com.CYROMEX.client.propertyicon.Utils.param;
 import com.bumptech.glide.Glide;
@@ -262,6 +263,10 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
                 else if (isInternetPresent)
                 {
                     send_enquiry(i);
+                }
+                else
+                {
+                    ValidationUtils.showAlert(context, "Please Check Your Internet Connection.");
                 }
             }
         });

@@ -291,6 +291,8 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(pos);
+                } else {
+                    ValidationUtils.showAlert((Activity) context, "Please Check Your Internet Connection.");
                 }
             }
         });

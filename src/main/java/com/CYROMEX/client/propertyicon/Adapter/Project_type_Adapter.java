@@ -225,6 +225,8 @@ public class Project_type_Adapter extends RecyclerView.Adapter<Project_type_Adap
                     edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(position);
+                } else {
+                    ValidationUtils.showAlert(context, "Please Check Your Internet Connection.");
                 }
             }
         });

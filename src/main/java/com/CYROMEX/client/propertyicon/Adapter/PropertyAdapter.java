@@ -33,6 +33,7 @@ import com.CYROMEX.client.propertyicon.Model.Get_Buy.Datum;
 import com.CYROMEX.client.propertyicon.R;
 import com.CYROMEX.client.propertyicon.Utils.ConnectionDetector;
 import com.CYROMEX.client.propertyicon.Utils.MyAsyncTaskCallback;
+import com.CYROMEX.client.propertyicon.Utils.ValidationUtils;
 import com.CYROMEX.client.propertyicon.Utils.geturl;
 import com.CYROMEX.client.propertyicon.Utils.param;
 import com.CYROMEX.client.propertyicon.Utils.sharedpreference;
@@ -295,6 +296,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.Recycl
                     edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(position);
+                } else {
+                    ValidationUtils.showAlert(context, "Please Check Your Internet Connection.");
                 }
             }
         });

@@ -268,9 +268,11 @@ public class RenthomeAdapter extends RecyclerView.Adapter<RenthomeAdapter.Recycl
                     edtmono.setError("Enter 10 digit mobile number");
                     edtmono.requestFocus();
                 } else {
-                    // When offline, nothing is sent and no message is shown.
+                    // When offline, nothing is sent and an alert says so.
                     if (isInternetPresent) {
                         send_enquiry(i);
+                    } else {
+                        ValidationUtils.showAlert(mContext, "Please Check Your Internet Connection.");
                     }
                 }
             }

@@ -368,6 +368,8 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     edtmono.requestFocus();
                 } else if (isInternetPresent) {
                     send_enquiry(i);
+                } else {
+                    ValidationUtils.showAlert(mContext, "Please Check Your Internet Connection.");
                 }
             }
         });

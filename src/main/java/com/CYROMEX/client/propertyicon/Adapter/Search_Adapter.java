@@ -192,7 +192,7 @@ public class Search_Adapter extends BaseAdapter {
 
                 // Checks run in this order and stop at the first failure: name, mobile, message,
                 // email present, email format, mobile length. The request is sent only when every
-                // check passes and a connection was detected; otherwise the tap does nothing.
+                // check passes and a connection was detected; otherwise nothing is sent.
                 if (edtname.getText().toString().trim().equals("")) {
                     edtname.setError("Required:");
                     edtname.requestFocus();
@@ -215,6 +215,8 @@ public class Search_Adapter extends BaseAdapter {
                 } else {
                     if (isInternetPresent) {
                         send_enquiry(position);
+                    } else {
+                        ValidationUtils.showAlert((Activity) context, "Please Check Your Internet Connection.");
                     }
                 }
             }
