@@ -405,7 +405,7 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
             @Override
             public void onAsyncTaskComplete(String data) {
                 // The spinner is hidden before parsing, so a malformed response still clears it.
-                // Any parse error is only logged, and the dialog stays open.
+                // Any parse error is logged and shown, and the dialog stays open.
                 progressBar.setVisibility(View.GONE);
                 try {
                     JSONObject jsonobject = new JSONObject(data);
@@ -427,6 +427,7 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    ValidationUtils.showAlert(context, "Something went wrong, please try again.");
 
                 }
 

@@ -287,6 +287,7 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert(context, "Something went wrong, please try again.");
                 }
             }
         }, nvp, "send_inquery");

@@ -280,8 +280,9 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
                         ValidationUtils.showAlert(context, msg);
                     }
                 } catch (Exception e) {
-                    // A parse failure is only printed, and the dialog stays open.
+                    // A parse failure is printed and shown; the dialog stays open.
                     e.printStackTrace();
+                    ValidationUtils.showAlert(context, "Something went wrong, please try again.");
                 }
 
             }

@@ -310,8 +310,9 @@ public class HomeAdapter extends BaseAdapter {
                         ValidationUtils.showAlert((Activity) context, msg);
                     }
                 } catch (Exception e) {
-                    // A parse failure is only logged. The dialog stays open and no alert appears.
+                    // A parse failure is logged and shown in an alert. The dialog stays open.
                     e.printStackTrace();
+                    ValidationUtils.showAlert((Activity) context, "Something went wrong, please try again.");
                 }
             }
         }, parameter, "send_inquery");

@@ -337,6 +337,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert(context, "Something went wrong, please try again.");
                 }
             }
         }, prms, "send_inquery");

@@ -356,7 +356,7 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onAsyncTaskComplete(String response) {
                 // The progress bar is hidden before parsing, so an unparseable response, which is
-                // only logged, does not leave it spinning.
+                // logged and shown, does not leave it spinning.
                 progressBar.setVisibility(View.GONE);
                 try {
                     JSONObject object = new JSONObject(response);
@@ -370,6 +370,7 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert((Activity) context, "Something went wrong, please try again.");
                 }
             }
         }, params, "send_inquery");

@@ -278,6 +278,7 @@ public class Project_type_Adapter extends RecyclerView.Adapter<Project_type_Adap
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert(context, "Something went wrong, please try again.");
                 }
             }
         };

@@ -374,6 +374,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.Recycl
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert(context, "Something went wrong, please try again.");
                 }
             }
         }, params, "send_inquery");

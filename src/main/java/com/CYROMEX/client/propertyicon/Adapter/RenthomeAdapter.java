@@ -345,6 +345,7 @@ public class RenthomeAdapter extends RecyclerView.Adapter<RenthomeAdapter.Recycl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert(mContext, "Something went wrong, please try again.");
                 }
             }
         }, param, "send_inquery");

@@ -463,6 +463,7 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    ValidationUtils.showAlert(mContext, "Something went wrong, please try again.");
                 }
             }
         }, data, "send_inquery");

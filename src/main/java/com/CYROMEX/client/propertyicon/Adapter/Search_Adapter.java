@@ -263,8 +263,7 @@ public class Search_Adapter extends BaseAdapter {
                     int status = jobj.optInt("status");
                     String message = jobj.optString("msg");
                     if (status == 1) {
-                        // context must be an Activity. Otherwise the cast throws, and the catch
-                        // below only prints the error.
+                        // context must be an Activity for the alerts.
                         ValidationUtils.showAlert((Activity)context,message);
                         dialog.dismiss();
                     } else {
@@ -272,6 +271,7 @@ public class Search_Adapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert((Activity)context, "Something went wrong, please try again.");
                 }
             }
         }, mParam, "send_inquery");
