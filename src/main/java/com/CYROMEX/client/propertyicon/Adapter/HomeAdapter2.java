@@ -173,7 +173,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
                     loadFullScreenAd();
                 }
                 myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
-                view.startAnimation(myAnim);
+                v.startAnimation(myAnim);
                 Intent intent = new Intent(context, Project_Detail.class);
                 // The project id is passed as a String extra under "pro_id".
                 intent.putExtra("pro_id", "" + newProjectList.get(position).getProjectId());
