@@ -94,6 +94,7 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
         configuration.setTestModeAccountId(1886);
         AATKit.init(configuration);
         fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+        AATKit.startPlacementAutoReload(fullscreenPlacementId);
     }
 
     @Override

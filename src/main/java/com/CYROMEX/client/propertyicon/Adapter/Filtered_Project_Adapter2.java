@@ -107,6 +107,7 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
             AATKit.init(configuration);
 
             fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+            AATKit.startPlacementAutoReload(fullscreenPlacementId);
 
             nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
         }

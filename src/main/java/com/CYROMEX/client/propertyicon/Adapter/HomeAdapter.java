@@ -113,6 +113,7 @@ public class HomeAdapter extends BaseAdapter {
             bannerPlacementId = AATKit.createPlacement("Banner", PlacementSize.Banner320x53);
             nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
             fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+            AATKit.startPlacementAutoReload(fullscreenPlacementId);
         }
 
         ViewHolder holder = null;

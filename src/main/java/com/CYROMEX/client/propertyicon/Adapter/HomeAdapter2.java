@@ -120,6 +120,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
 
             AATKit.init(configuration);
             fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+            AATKit.startPlacementAutoReload(fullscreenPlacementId);
         }
         // getProjectPhoto must not be null. An empty string loads the bundled icon instead of a
         // URL.

@@ -102,6 +102,7 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             AATKit.init(configuration);
 
             fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
+            AATKit.startPlacementAutoReload(fullscreenPlacementId);
             nativePlacementId = AATKit.createNativeAdPlacement("Native", true);
         }
 
