@@ -395,6 +395,8 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView description;
         CardView adview;
         Button button;
+        // The card's layout from the XML, given back when a collapsed slot gets an ad.
+        ViewGroup.LayoutParams adParams;
 
 
         private NativeAdHolder(View t) {
@@ -404,6 +406,7 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             description = t.findViewById(R.id.description);
             adview = t.findViewById(R.id.addd);
             button = t.findViewById(R.id.button);
+            adParams = adview.getLayoutParams();
 
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -417,6 +420,8 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         void onBind(NativeAdDetails ad, int pos) {
             if (ad != null) {
                 adview.setVisibility(View.VISIBLE);
+                button.setVisibility(View.VISIBLE);
+                adview.setLayoutParams(adParams);
 
                 // The adapter-level ad field always holds the last ad bound by any holder.
                 HomeAdapter3.this.ad = ad;
