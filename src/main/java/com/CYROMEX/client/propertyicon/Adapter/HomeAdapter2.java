@@ -332,6 +332,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
                     JSONObject jsonObject = new JSONObject(data);
                     int status = jsonObject.optInt("status");
                     String msg = jsonObject.optString("msg");
+                    ValidationUtils.showAlert(context, msg);
                     if (status == 1) {
                         dialogbuy.dismiss();
                         loadFullScreenAd();

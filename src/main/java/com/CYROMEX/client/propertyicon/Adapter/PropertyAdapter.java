@@ -366,8 +366,9 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.Recycl
                     JSONObject jObject = new JSONObject(executed);
                     int status = jObject.optInt("status");
                     String msg = jObject.optString("msg");
-                    // Only status 1 closes the dialog. Any other status leaves it open with the
-                    // entered text.
+                    // The server's message is shown; only status 1 closes the dialog. Any other
+                    // status leaves it open with the entered text.
+                    ValidationUtils.showAlert(context, msg);
                     if (status == 1) {
                         dialogbuy.dismiss();
                     }
