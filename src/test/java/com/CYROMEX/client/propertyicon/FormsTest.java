@@ -262,12 +262,15 @@ public class FormsTest {
         type(R.id.edtcontadd, "rohan@mail");
         click(R.id.btncontsubmit);
         assertEquals("email address is empty or invalid", ((EditText) view(R.id.edtcontadd)).getError());
-        type(R.id.edtcontadd, "rohan@mail.example");
+        // A valid address with a subdomain and capitals passes.
+        type(R.id.edtcontadd, "Rohan@Mail.Office.example");
         click(R.id.btncontsubmit);
         assertEquals("Required", ((EditText) view(R.id.edtcontmessgae)).getError());
         type(R.id.edtcontmessgae, "Please call me.");
-        // A short mobile number stops the form without a message; nothing is sent.
+        // A short mobile number is marked and focused; nothing is sent.
         click(R.id.btncontsubmit);
+        assertEquals("Enter 10 digit mobile number", ((EditText) view(R.id.edtcontmono)).getError());
+        assertTrue(view(R.id.edtcontmono).isFocused());
         assertEquals(View.GONE, progress.getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
     }

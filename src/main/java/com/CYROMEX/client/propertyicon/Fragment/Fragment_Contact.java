@@ -96,7 +96,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
 
     List<Datum> adrsList = new ArrayList<>();
     boolean isInternetPresent = false;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     /**
      * Set to true once this instance has started its load. The receiver reloads the screen only
      * while it is false, and a disconnect sets it back to false.
@@ -227,6 +227,8 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
                     edtcontmessgae.requestFocus();
                 } else if (edtcontmono.getText().length() < 10) {
                     edtcontmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    edtcontmono.setError("Enter 10 digit mobile number");
+                    edtcontmono.requestFocus();
                 } else if (isInternetPresent) {
 
                     project_details();
