@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,16 +177,20 @@ public class FormsTest {
         assertEquals("Required", ((EditText) view(R.id.edtloc)).getError());
         type(R.id.edtloc, "Baner");
         click(R.id.btnsubmit);
+        assertEquals("Required", ((EditText) view(R.id.edtprice)).getError());
+        type(R.id.edtprice, "4500000");
+        click(R.id.btnsubmit);
         assertEquals("Required", ((EditText) view(R.id.edtarea)).getError());
         type(R.id.edtarea, "1150");
-        // A short mobile number stops the form without a message; nothing is sent.
+        // A short mobile number is marked; nothing is sent.
         click(R.id.btnsubmit);
+        assertEquals("Enter 10 digit mobile number", ((EditText) view(R.id.edtmono)).getError());
         assertEquals(View.GONE, progress.getVisibility());
-        // Without a picture the upload is not started and no popup comes.
+        // Without a picture the upload is not started and the user is asked for one.
         type(R.id.edtmono, "9876543210");
         click(R.id.btnsubmit);
         assertEquals(View.GONE, progress.getVisibility());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("Please select a picture.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -316,7 +316,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                     } else if (Fragment_Sell.this.edtloc.getText().toString().trim().equals("")) {
                         Fragment_Sell.this.edtloc.setError("Required");
                         Fragment_Sell.this.edtloc.requestFocus();
-                    } else if (Fragment_Sell.this.agespin.getSelectedItem().equals("Property age")) {
+                    } else if (Fragment_Sell.this.edtprice.getText().toString().trim().equals("")) {
                         Fragment_Sell.this.edtprice.setError("Required");
                         Fragment_Sell.this.edtprice.requestFocus();
                     } else if (Fragment_Sell.this.edtarea.getText().toString().trim().equals("")) {
@@ -324,6 +324,10 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                         Fragment_Sell.this.edtarea.requestFocus();
                     } else if (Fragment_Sell.this.edtmono.getText().length() < 10) {
                         Fragment_Sell.this.edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                        Fragment_Sell.this.edtmono.setError("Enter 10 digit mobile number");
+                        Fragment_Sell.this.edtmono.requestFocus();
+                    } else if (Fragment_Sell.this.selectedimage == null) {
+                        ValidationUtils.showAlert(Fragment_Sell.this.getActivity(), "Please select a picture.");
                     } else {
                         Fragment_Sell.this.sell();
                     }
@@ -619,8 +623,8 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.progressBar.setVisibility(View.VISIBLE);
         try {
             Log.d("LLL_Image sell else ", "" + this.userflag);
-            // selectedimage is dereferenced here. With no picture chosen this throws, the outer
-            // catch hides the progress bar, and no request is sent.
+            // selectedimage is dereferenced here; the submit checks call this only once a picture
+            // was chosen.
             Log.e("TAVVSD", getString(R.string.url) + "sell\nimage : " + this.selectedimage.getName() + "\nname : " + this.edtname.getText().toString() + "\nmobile : " + this.edtmono.getText().toString() + "\naddress : " + this.edtadd.getText().toString() + "\nsitelocation : " + this.edtloc.getText().toString() + "\ncomment : " + this.edtcomment.getText().toString() + "\nproperty_type : " + this.selectedtype + "\nprice : " + this.edtprice.getText().toString() + "\nprice_negotiable : " + this.negotiable + "\nproperty_age : " + this.pro_age + "\narea : " + this.edtarea.getText().toString() + "\narea_type : " + this.area_type);
             OkHttpClient okHttpClient = new OkHttpClient().newBuilder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).build();
             // Uploads this.file, the copy written by createDirectoryAndSaveFile, not
