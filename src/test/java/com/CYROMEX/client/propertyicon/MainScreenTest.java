@@ -390,6 +390,9 @@ public class MainScreenTest {
         activity.onBackPressed();
         assertEquals(Fragment_Home.class, screen(activity).getClass());
         assertFalse(activity.isFinishing());
+        // Only the shown Home still listens for the network; the Homes it replaced let go.
+        assertEquals(1, shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver.getClass().getEnclosingClass() == Fragment_Home.class).count());
     }
 
     /** Started offline the app builds nothing until the network comes, then shows Home; BACK asks for the review. */

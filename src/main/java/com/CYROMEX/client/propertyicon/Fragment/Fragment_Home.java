@@ -516,6 +516,20 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         exclusive_pager.setAutoScroll(4500);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mConnectivity != null) {
+            mConnectivity.removeInternetConnectivityChangeListener(this);
+        }
+        try {
+            // Throws when the receiver was never registered, hence the try.
+            mContext.unregisterReceiver(this.internalNetworkChangeReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     public void onPause() {
         super.onPause();
     }
