@@ -367,6 +367,8 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                         gridView.setAdapter(propertyTypeAdapter);
                         Fragment_Home.this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                                // The filler cell of an odd count sits after the last type and opens nothing.
+                                if (i >= Fragment_Home.this.proTypeArrayList.size()) return;
                                 String proId = Fragment_Home.this.proTypeArrayList1.get(i).getMtId().toString();
                                 String proName = Fragment_Home.this.proTypeArrayList1.get(i).getMtName().toString();
 
