@@ -58,16 +58,12 @@ import org.json.JSONObject;
  * returns.
  */
 public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClickListener, ConnectivityListener {
-    /**
-     * These static fields are shared by every instance. Each onCreateView overwrites them, so
-     * callbacks from an older instance act on the newest instance's views.
-     */
-    public static RecyclerView listbuyhome;
+    public RecyclerView listbuyhome;
     private ProgressBar progressBar;
     View view;
-    private static Context mContext;
-    private static FragmentActivity activity;
-    private static SwipeRefreshLayout refreshLayout;
+    private Context mContext;
+    private FragmentActivity activity;
+    private SwipeRefreshLayout refreshLayout;
     private Animation myAnim;
     /**
      * Holds the last successful get_buy result. The search icon hands this list to SearchActivity.

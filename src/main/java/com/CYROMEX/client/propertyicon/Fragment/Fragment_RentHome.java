@@ -60,7 +60,7 @@ import org.json.JSONObject;
 public class Fragment_RentHome extends Fragment implements ConnectivityListener {
 
     View view;
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
     private ProgressBar progressBar;
     /**
      * Static, so every instance shares these lists. rentarraylist holds only the server items;
@@ -69,13 +69,9 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
      */
     public static List<Datum> finaldata, rentarraylist = new ArrayList<>();
     RenthomeAdapter2 renthomeAdapter2;
-    /**
-     * Static and reassigned in each onCreateView, so get_home fills whichever view was created
-     * last.
-     */
-    public static RecyclerView listrenthome;
+    public RecyclerView listrenthome;
     Context mContext;
-    private static SwipeRefreshLayout refreshLayout;
+    private SwipeRefreshLayout refreshLayout;
 
     Banner adView;
     private int bannerPlacementId = -1;
