@@ -251,8 +251,9 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
                         GetBuy organizationStateJson = gson.fromJson(result, GetBuy.class);
 
                         // Replaces the shared list, so a later search sees only this result. A
-                        // null data field throws at size() and falls into the catch below.
+                        // reply without data gives an empty list.
                         buylist = organizationStateJson.getData();
+                        if (buylist == null) buylist = new ArrayList<>();
 
                         if (buylist.size() == 0) {
                             tvNodata.setVisibility(View.VISIBLE);

@@ -294,9 +294,9 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
                     String msg = jsonObject.optString("msg");
                     if (status == 1) {
                         Gson gson = new Gson();
-                        // If data is absent this is null, addAll below throws, and the catch
-                        // leaves the previous adapter in place.
+                        // A reply without data gives an empty list, which the search icon passes on.
                         rentarraylist = gson.fromJson(output, GetRent.class).getData();
+                        if (rentarraylist == null) rentarraylist = new ArrayList<>();
 
                         // insert a null placeholder at every fifth position
                         finaldata = new ArrayList<>();
