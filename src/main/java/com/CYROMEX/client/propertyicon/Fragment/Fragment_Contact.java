@@ -322,8 +322,8 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
                         adrsList = addressData.getData();
 
 
-                        // An empty data list throws here. The catch below swallows it and the text
-                        // views keep their layout values. Null parts are printed as "null".
+                        // An empty data list throws here and the catch below shows an alert; the
+                        // text views keep their layout values. Null parts are printed as "null".
                         txtouradd1.setText(adrsList.get(0).getAddress1() + ", " + adrsList.get(0).getAddress2() + ", " + adrsList.get(0).getCity() + ", " + adrsList.get(0).getState() + ", " + adrsList.get(0).getCountry());
                         // The "" prefix turns the value into a string, so a null also shows as
                         // "null".
@@ -340,6 +340,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert(mContext, "Something went wrong, please try again.");
                 }
             }
         }, paramlist, "get_address");

@@ -324,6 +324,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ValidationUtils.showAlert(activity, "Something went wrong, please try again.");
                 }
             }
         }, mParam, "rent");

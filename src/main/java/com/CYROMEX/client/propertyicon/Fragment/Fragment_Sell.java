@@ -658,9 +658,9 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
 
                 @Override
                 public void onError(ANError anError) {
-                    // Network errors are only logged; no dialog is shown.
                     Fragment_Sell.this.progressBar.setVisibility(View.GONE);
                     Log.e("ANError", "ANError : " + anError.getMessage());
+                    ValidationUtils.showAlert(Fragment_Sell.this.mContext, "Something went wrong, please try again.");
                 }
             });
         } catch (Exception e) {
