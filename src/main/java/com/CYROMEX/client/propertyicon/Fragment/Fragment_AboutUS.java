@@ -237,7 +237,7 @@ public class Fragment_AboutUS extends Fragment implements ConnectivityListener {
         FragmentTransaction transaction;
         transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment, tag);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -375,7 +375,7 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
         FragmentTransaction transaction;
         transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment, tag);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -245,7 +245,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
         MainActivity.FRAGMENT_TAG = contact;
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment_contact, contact);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
     }
 

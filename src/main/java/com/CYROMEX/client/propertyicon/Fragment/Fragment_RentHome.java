@@ -274,7 +274,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
         fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.replace(R.id.content_frame, fragment, fragment_TAG);
-        fragmentTransaction.commit(); // save the changes
+        fragmentTransaction.commitAllowingStateLoss(); // save the changes
     }
     private void get_home() {
         // Stops the swipe spinner at once; the progress bar shows progress instead until the

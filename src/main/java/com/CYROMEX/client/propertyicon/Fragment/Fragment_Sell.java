@@ -702,7 +702,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         MainActivity.FRAGMENT_TAG = tag;
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment, tag);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

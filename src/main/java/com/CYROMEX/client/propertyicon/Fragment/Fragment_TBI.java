@@ -184,7 +184,7 @@ public class Fragment_TBI extends Fragment implements ConnectivityListener {
         fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.replace(R.id.content_frame, fragment, fragment_TAG);
-        fragmentTransaction.commit(); // save the changes
+        fragmentTransaction.commitAllowingStateLoss(); // save the changes
     }
 
     public class myWebClient extends WebViewClient

@@ -227,7 +227,7 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
 
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment, tagFieldfragment); // give your fragment container id in first parameter
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
