@@ -744,7 +744,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 try {
                     startActivity(myAppLinkToMarket);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(myAppLinkToMarket);
+                    // The chooser says so when no app can open the link.
+                    startActivity(Intent.createChooser(myAppLinkToMarket, null));
                 }
 
                 reviewDialog.dismiss();
