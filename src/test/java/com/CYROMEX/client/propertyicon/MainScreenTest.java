@@ -406,10 +406,13 @@ public class MainScreenTest {
         assertNull(screen(activity));
         MainActivity.FRAGMENT_TAG = "home";
         activity.onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog review = ShadowDialog.getLatestDialog();
+        assertTrue(review.isShowing());
         Host.network(true);
         assertEquals(5, names(loaded(activity), R.id.txtbuyname).size());
         assertEquals("Estate Hub", title(activity));
+        review.findViewById(R.id.btn_later).performClick();
+        assertFalse(review.isShowing());
     }
 
     // Job 22

@@ -145,6 +145,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
+        // One dialog reused by displayReviewdialg each time it is shown.
         reviewDialog = new Dialog(this);
         // The screen is not built here: setData runs from the receiver registered by this call, so
         // with no connection the views get no listeners until a connected broadcast arrives.
@@ -185,8 +186,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         tbi_layout = findViewById(R.id.tbi_layout);
 
 
-        // One dialog reused by displayReviewdialg each time it is shown.
-        reviewDialog = new Dialog(this);
         menu_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
