@@ -26,36 +26,36 @@ KEEP = os.environ.get("STUB_KEEP_DIR", "target/stub-server")
 LOCK = threading.Lock()
 
 # The keys of each model that parses an answer (the models are the contract).
-K = lambda s: s.split()
+words = lambda s: s.split()
 COMMON = ("project_area area_type project_amenities project_price price_negotiable project_desc project_add1"
           " project_add2 project_country project_state project_city project_pincode project_location"
           " project_brochure project_status project_rent_sell property_age project_action project_logo project_photo")
-BUY = K("project_id project_name project_type project_maintype " + COMMON + " exclusive created_at updated_at")
+BUY = words("project_id project_name project_type project_maintype " + COMMON + " exclusive created_at updated_at")
 FILTER = [k for k in BUY if k != "exclusive"]                                   # Post_Filter.Datum
-VIEW_ALL = K("project_id ad_flag project_name project_type project_maintype project_area project_amenities"
-             " project_price project_desc project_add1 project_add2 project_country project_state project_city"
-             " project_pincode project_location project_brochure project_status project_rent_sell project_action"
-             " project_logo project_photo area_type created_at updated_at")
-DETAIL = K("project_id project_name project_type project_maintype " + COMMON.replace(
+VIEW_ALL = words("project_id ad_flag project_name project_type project_maintype project_area project_amenities"
+                 " project_price project_desc project_add1 project_add2 project_country project_state project_city"
+                 " project_pincode project_location project_brochure project_status project_rent_sell project_action"
+                 " project_logo project_photo area_type created_at updated_at")
+DETAIL = words("project_id project_name project_type project_maintype " + COMMON.replace(
     "project_location ", "project_location project_location_text "))
-TYPE_LIST = K("project_id project_name address project_photo project_area area_type project_add1 project_add2"
-              " project_country project_state project_city")                    # get_Property_type.Datum
-RENT = K("project_id project_name project_add1 project_add2 project_city project_state project_country"
-         " project_area project_photo area_type")
-NEW = K("project_id project_name address project_photo project_area area_type")  # home.NewProject
-EXCLUSIVE = K("project_photo project_id")
-PTYPE = K("mt_id mt_name mt_desc mt_photo created_at updated_at")
-SLIDER = K("slider_id slider_title slider_photo slider_status slider_active created_at updated_at")
-AMENITY = K("project_amenities ame_name ame_photo")
-PHOTO, PLAN, DOC, VIDEO = K("project_photo photo_title"), K("plan_photo plan_title"), K("doc_title doc_photo"), ["video"]
-ONSITE = K("act_id project_id act_title act_photo created_at updated_at")
-PSLIDER = K("ps_id project_id ps_title ps_photo ps_status active created_at updated_at")
-OFFICE = K("address1 address2 city state country phone1 phone2 email")
+TYPE_LIST = words("project_id project_name address project_photo project_area area_type project_add1 project_add2"
+                  " project_country project_state project_city")                # get_Property_type.Datum
+RENT = words("project_id project_name project_add1 project_add2 project_city project_state project_country"
+             " project_area project_photo area_type")
+NEW = words("project_id project_name address project_photo project_area area_type")  # home.NewProject
+EXCLUSIVE = words("project_photo project_id")
+PTYPE = words("mt_id mt_name mt_desc mt_photo created_at updated_at")
+SLIDER = words("slider_id slider_title slider_photo slider_status slider_active created_at updated_at")
+AMENITY = words("project_amenities ame_name ame_photo")
+PHOTO, PLAN, DOC, VIDEO = words("project_photo photo_title"), words("plan_photo plan_title"), words("doc_title doc_photo"), ["video"]
+ONSITE = words("act_id project_id act_title act_photo created_at updated_at")
+PSLIDER = words("ps_id project_id ps_title ps_photo ps_status active created_at updated_at")
+OFFICE = words("address1 address2 city state country phone1 phone2 email")
 
-INTS = set(K("project_id ad_flag area_type price_negotiable project_status project_rent_sell project_action exclusive"
-             " mt_id slider_id slider_status slider_active ps_id ps_status active act_id type_id"))
-URLS = set(K("project_photo project_logo project_location project_brochure mt_photo slider_photo ps_photo act_photo"
-             " ame_photo plan_photo doc_photo video"))
+INTS = set(words("project_id ad_flag area_type price_negotiable project_status project_rent_sell project_action exclusive"
+                 " mt_id slider_id slider_status slider_active ps_id ps_status active act_id type_id"))
+URLS = set(words("project_photo project_logo project_location project_brochure mt_photo slider_photo ps_photo act_photo"
+                 " ame_photo plan_photo doc_photo video"))
 BUY_INTS = INTS | {"project_maintype"}  # Integer in Get_Buy.Datum, String in the other models
 DEFAULTS = {"ad_flag": 0, "ps_status": 1, "active": 1}
 TYPES = {t["mt_id"]: t for t in DATA["property_types"]}
@@ -205,7 +205,7 @@ def get_in_touch(f):
     return 1, "Thank you for getting in touch, we will contact you soon.", {}
 
 
-SELL = K("name mobile address sitelocation comment property_type price price_negotiable property_age area area_type")
+SELL = words("name mobile address sitelocation comment property_type price price_negotiable property_age area area_type")
 
 
 def sell(f):
