@@ -79,19 +79,19 @@ def of(kind):
     return [p for p in PROJECTS if p["project_rent_sell"] == kind]
 
 
-def project(f):
-    pid = f.get("project_id", "").strip()
+def project(form):
+    pid = form.get("project_id", "").strip()
     found = [p for p in PROJECTS if str(p["project_id"]) == pid]
     return found[0] if found else None
 
 
-def unknown(f):
-    pid = f.get("project_id", "").strip()
+def unknown(form):
+    pid = form.get("project_id", "").strip()
     return 0, ("unknown project_id " + pid) if pid else "required field empty: project_id", {}
 
 
-def matching(f, ps):
-    text = f.get("search", "").strip().lower()
+def matching(form, ps):
+    text = form.get("search", "").strip().lower()
     return [p for p in ps if any(text in str(p[k]).lower() for k in (
         "project_name", "project_add1", "project_add2", "project_city", "project_state", "project_country",
         "project_pincode")) or text in TYPES[p["project_maintype"]]["mt_name"].lower()]
@@ -101,8 +101,8 @@ def listed(data, what):
     return 1, "%d %s" % (len(data), what), {"data": data}
 
 
-def missing(f, names):
-    empty = [n for n in names if not f.get(n, "").strip()]
+def missing(form, names):
+    empty = [n for n in names if not form.get(n, "").strip()]
     return (0, "required field empty: " + ", ".join(empty), {}) if empty else None
 
 
@@ -115,7 +115,7 @@ def keep(endpoint, record, line):
     print("kept " + line, flush=True)
 
 
-def get_home(f):
+def get_home(form):
     return 1, "home", {
         "slider": rows(SLIDER, [s for s in DATA["sliders"] if s["slider_active"] == 1 and s["slider_status"] == 1]),
         "new_project": rows(NEW, of(3)),
@@ -123,20 +123,20 @@ def get_home(f):
         "exclusive": rows(EXCLUSIVE, [p for p in PROJECTS if p["exclusive"] == 1])}
 
 
-def search(f):
-    kind = f.get("type", "").strip()
+def search(form):
+    kind = form.get("type", "").strip()
     if kind == "1":
-        return listed(rows(RENT, matching(f, of(1))), "rent projects found")
+        return listed(rows(RENT, matching(form, of(1))), "rent projects found")
     if kind == "2":
-        return listed(rows(BUY, matching(f, of(2)), BUY_INTS), "resale projects found")
-    return listed(rows(FILTER, matching(f, PROJECTS)), "projects found")
+        return listed(rows(BUY, matching(form, of(2)), BUY_INTS), "resale projects found")
+    return listed(rows(FILTER, matching(form, PROJECTS)), "projects found")
 
 
-def search_new(f):
-    return listed(rows(VIEW_ALL, matching(f, of(3))), "new projects found")
+def search_new(form):
+    return listed(rows(VIEW_ALL, matching(form, of(3))), "new projects found")
 
 
-def get_project_type(f):
+def get_project_type(form):
     groups = [("Property Type", [{"type_id": t["mt_id"], "type_name": t["mt_name"]} for t in DATA["property_types"]]),
               ("Price", []),
               ("Sq. Ft.", [{"project_area": a} for a in sorted({p["project_area"] for p in PROJECTS}, key=float)]),
@@ -145,15 +145,15 @@ def get_project_type(f):
     return listed([{"filter_name": n, "sub_filters": s} for n, s in groups], "filters")
 
 
-def filter_(f):
-    split = lambda name: {v.strip().lower() for v in f.get(name, "").split(",") if v.strip()}
+def filter_(form):
+    split = lambda name: {v.strip().lower() for v in form.get(name, "").split(",") if v.strip()}
     types, areas, sqft, pins = split("project_type"), split("area"), split("sqft"), split("pincode")
-    price = [v.strip() for v in f.get("price", "").split(",") if v.strip()]
+    price = [v.strip() for v in form.get("price", "").split(",") if v.strip()]
     try:
         low, high = (float(price[0]), float(price[1])) if price else (None, None)
     except (ValueError, IndexError):
         return 0, "price must be min,max", {}
-    kind = {"rent": 1, "buy": 2}.get(f.get("type", "").strip().lower())
+    kind = {"rent": 1, "buy": 2}.get(form.get("type", "").strip().lower())
     ps = [p for p in PROJECTS if (kind is None or p["project_rent_sell"] == kind)
           and (not types or str(p["project_maintype"]) in types)
           and (not areas or p["project_add2"].lower() in areas)
@@ -163,18 +163,18 @@ def filter_(f):
     return listed(rows(FILTER, ps), "projects match the filter")
 
 
-def get_property_type_listing(f):
-    tid = f.get("id", "").strip()
+def get_property_type_listing(form):
+    tid = form.get("id", "").strip()
     if not tid.isdigit() or int(tid) not in TYPES:
-        return missing(f, ("id",)) or (0, "unknown property type " + tid, {})
+        return missing(form, ("id",)) or (0, "unknown property type " + tid, {})
     return listed(rows(TYPE_LIST, [p for p in PROJECTS if p["project_maintype"] == int(tid)]),
                   TYPES[int(tid)]["mt_name"] + " projects")
 
 
-def project_detail(f):
-    p = project(f)
+def project_detail(form):
+    p = project(form)
     if not p:
-        return unknown(f)
+        return unknown(form)
     datum = out(p, DETAIL)
     datum["project_amenities"] = [out(dict(DATA["amenities"][a], project_amenities=a), AMENITY)
                                   for a in p["project_amenities"].split(",")]
@@ -184,58 +184,58 @@ def project_detail(f):
                                   "video": each("video", VIDEO), "onsite": each("onsite", ONSITE)}
 
 
-def send_inquery(f):
-    p = project(f)
+def send_inquery(form):
+    p = project(form)
     if not p:
-        return unknown(f)
-    refused = missing(f, ("name", "email", "mobile", "message"))
+        return unknown(form)
+    refused = missing(form, ("name", "email", "mobile", "message"))
     if refused:
         return refused
-    keep("send_inquery", {k: f.get(k, "") for k in ("project_id", "name", "email", "mobile", "message")},
-         "enquiry for project %d from %s <%s>" % (p["project_id"], f["name"], f["email"]))
+    keep("send_inquery", {k: form.get(k, "") for k in ("project_id", "name", "email", "mobile", "message")},
+         "enquiry for project %d from %s <%s>" % (p["project_id"], form["name"], form["email"]))
     return 1, "Thank you, your enquiry about %s has been sent." % p["project_name"], {}
 
 
-def get_in_touch(f):
-    refused = missing(f, ("fname", "lname", "email", "mobile", "message"))
+def get_in_touch(form):
+    refused = missing(form, ("fname", "lname", "email", "mobile", "message"))
     if refused:
         return refused
-    keep("get_in_touch", {k: f.get(k, "") for k in ("fname", "lname", "email", "mobile", "message")},
-         "contact message from %s %s <%s>" % (f["fname"], f["lname"], f["email"]))
+    keep("get_in_touch", {k: form.get(k, "") for k in ("fname", "lname", "email", "mobile", "message")},
+         "contact message from %s %s <%s>" % (form["fname"], form["lname"], form["email"]))
     return 1, "Thank you for getting in touch, we will contact you soon.", {}
 
 
 SELL = words("name mobile address sitelocation comment property_type price price_negotiable property_age area area_type")
 
 
-def sell(f):
-    refused = missing(f, ("name", "mobile", "sitelocation", "area"))
+def sell(form):
+    refused = missing(form, ("name", "mobile", "sitelocation", "area"))
     if refused:
         return refused
-    image = f.get("image")
+    image = form.get("image")
     if not isinstance(image, tuple) or not image[1]:
         return 0, "required field empty: image", {}
     name, photo = image
-    record = {k: f.get(k, "") for k in SELL}
+    record = {k: form.get(k, "") for k in SELL}
     record["photo"] = "sell-%d%s" % (time.time() * 1000, os.path.splitext(os.path.basename(name))[1] or ".jpg")
     with LOCK:
         os.makedirs(KEEP, exist_ok=True)
         with open(os.path.join(KEEP, record["photo"]), "wb") as fh:
             fh.write(photo)
-    keep("sell", record, "listing from %s (%s) with photo %s, %d bytes" % (f["name"], f["mobile"], record["photo"],
+    keep("sell", record, "listing from %s (%s) with photo %s, %d bytes" % (form["name"], form["mobile"], record["photo"],
                                                                            len(photo)))
     return 1, "Thank you, your property has been submitted.", {}
 
 
 ENDPOINTS = {
     "get_home": get_home,
-    "get_buy": lambda f: listed(rows(BUY, of(2), BUY_INTS), "resale projects"),
-    "rent": lambda f: listed(rows(RENT, of(1)), "rent projects"),
-    "view_all": lambda f: listed(rows(VIEW_ALL, of(3)), "new projects"),
+    "get_buy": lambda form: listed(rows(BUY, of(2), BUY_INTS), "resale projects"),
+    "rent": lambda form: listed(rows(RENT, of(1)), "rent projects"),
+    "view_all": lambda form: listed(rows(VIEW_ALL, of(3)), "new projects"),
     "search": search, "search_new": search_new, "get_project_type": get_project_type, "filter": filter_,
     "get_property_type_listing": get_property_type_listing, "project_detail": project_detail,
     "send_inquery": send_inquery, "get_in_touch": get_in_touch,
-    "get_address": lambda f: listed([out(DATA["office"], OFFICE)], "office address"),
+    "get_address": lambda form: listed([out(DATA["office"], OFFICE)], "office address"),
     "sell": sell,
 }
 
