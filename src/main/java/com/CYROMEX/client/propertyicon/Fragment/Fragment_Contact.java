@@ -91,7 +91,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
     @BindView(R.id.relnetworkerror)
     RelativeLayout relnetworkerror;
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout layoutContent;
 
 
     List<Datum> adrsList = new ArrayList<>();
@@ -189,10 +189,10 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
         if (isConnected) {
             Network_Connection.closeAlert();
             relnetworkerror.setVisibility(View.GONE);
-            a.setVisibility(View.VISIBLE);
+            layoutContent.setVisibility(View.VISIBLE);
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            a.setVisibility(View.GONE);
+            layoutContent.setVisibility(View.GONE);
 
         }
     }

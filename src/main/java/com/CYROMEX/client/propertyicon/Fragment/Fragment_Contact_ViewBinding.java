@@ -36,7 +36,7 @@ public class Fragment_Contact_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.txtcontinfo = Utils.findRequiredViewAsType(source, R.id.txtcontinfo, "field 'txtcontinfo'", TextView.class);
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.a, "field 'layoutContent'", RelativeLayout.class);
   }
 
   @Override
@@ -61,6 +61,6 @@ public class Fragment_Contact_ViewBinding implements Unbinder {
     target.progressBar = null;
     target.txtcontinfo = null;
     target.relnetworkerror = null;
-    target.a = null;
+    target.layoutContent = null;
   }
 }

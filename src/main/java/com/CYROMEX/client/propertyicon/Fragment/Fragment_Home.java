@@ -76,7 +76,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
     private static final Integer[] slide = {R.drawable.image, R.drawable.image, R.drawable.image, R.drawable.image};
     Context mContext;
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout layoutContent;
     Banner adView;
 
     @BindView(R.id.indicator)
@@ -214,12 +214,12 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
     @Override
     public void onInternetConnectivityChanged(boolean isConnected) {
         if (isConnected) {
-            a.setVisibility(View.VISIBLE);
+            layoutContent.setVisibility(View.VISIBLE);
             Network_Connection.closeAlert();
             relnetworkerror.setVisibility(View.GONE);
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            a.setVisibility(View.GONE);
+            layoutContent.setVisibility(View.GONE);
         }
     }
 

@@ -33,7 +33,7 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         fragment_Home.exclusive_pager = (UltraViewPager) Utils.findRequiredViewAsType(view, R.id.pager1, "field 'exclusive_pager'", UltraViewPager.class);
         fragment_Home.circleIndicator = (CircleIndicator) Utils.findRequiredViewAsType(view, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
         fragment_Home.relnetworkerror = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-        fragment_Home.a = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.a, "field 'a'", RelativeLayout.class);
+        fragment_Home.layoutContent = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.a, "field 'layoutContent'", RelativeLayout.class);
         fragment_Home.txtviewall = (TextView) Utils.findRequiredViewAsType(view, R.id.txtviewall, "field 'txtviewall'", TextView.class);
         fragment_Home.web_viewhome = (WebView) Utils.findRequiredViewAsType(view, R.id.web_viewhome, "field 'web_viewhome'", WebView.class);
         fragment_Home.proprty_type_grid = (GridViewUtil) Utils.findRequiredViewAsType(view, R.id.proprty_type_grid, "field 'proprty_type_grid'", GridViewUtil.class);
@@ -55,7 +55,7 @@ public class Fragment_Home_ViewBinding implements Unbinder {
             fragment_Home.exclusive_pager = null;
             fragment_Home.circleIndicator = null;
             fragment_Home.relnetworkerror = null;
-            fragment_Home.a = null;
+            fragment_Home.layoutContent = null;
             fragment_Home.txtviewall = null;
             fragment_Home.web_viewhome = null;
             fragment_Home.proprty_type_grid = null;

@@ -87,7 +87,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
     @BindView(R.id.relnetworkerror)
     RelativeLayout relnetworkerror;
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout layoutContent;
 
     public static Fragment_Home newInstance(String param1, String param2) {
         Fragment_Home fragment = new Fragment_Home();
@@ -143,10 +143,10 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
             Network_Connection.closeAlert();
 
             relnetworkerror.setVisibility(View.GONE);
-            a.setVisibility(View.VISIBLE);
+            layoutContent.setVisibility(View.VISIBLE);
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            a.setVisibility(View.GONE);
+            layoutContent.setVisibility(View.GONE);
         }
     }
 

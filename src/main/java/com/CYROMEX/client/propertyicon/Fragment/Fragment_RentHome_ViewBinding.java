@@ -19,7 +19,7 @@ public class Fragment_RentHome_ViewBinding implements Unbinder {
     this.target = target;
 
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.a, "field 'layoutContent'", RelativeLayout.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class Fragment_RentHome_ViewBinding implements Unbinder {
     this.target = null;
 
     target.relnetworkerror = null;
-    target.a = null;
+    target.layoutContent = null;
   }
 }

@@ -89,7 +89,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
     private static final String IMAGE_DIRECTORY = "/Property";
     public static final int PERMISSION_ALL = 200;
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout layoutContent;
     Banner adView;
     @BindView(R.id.agespin)
     Spinner agespin;
@@ -224,11 +224,11 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         if (isConnected) {
             Network_Connection.closeAlert();
             this.relnetworkerror.setVisibility(View.GONE);
-            this.a.setVisibility(View.VISIBLE);
+            this.layoutContent.setVisibility(View.VISIBLE);
             return;
         }
         this.relnetworkerror.setVisibility(View.VISIBLE);
-        this.a.setVisibility(View.GONE);
+        this.layoutContent.setVisibility(View.GONE);
     }
 
     /**

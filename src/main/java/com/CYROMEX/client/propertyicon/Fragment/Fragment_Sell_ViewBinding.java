@@ -50,7 +50,7 @@ public class Fragment_Sell_ViewBinding implements Unbinder {
     target.edtarea = Utils.findRequiredViewAsType(source, R.id.edtarea, "field 'edtarea'", EditText.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.a, "field 'layoutContent'", RelativeLayout.class);
   }
 
   @Override
@@ -81,6 +81,6 @@ public class Fragment_Sell_ViewBinding implements Unbinder {
     target.edtarea = null;
     target.progressBar = null;
     target.relnetworkerror = null;
-    target.a = null;
+    target.layoutContent = null;
   }
 }

@@ -51,7 +51,7 @@ public class Fragment_TBI extends Fragment implements ConnectivityListener {
     @BindView(R.id.relnetworkerror)
     RelativeLayout relnetworkerror;
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout layoutContent;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -112,10 +112,10 @@ public class Fragment_TBI extends Fragment implements ConnectivityListener {
             Network_Connection.closeAlert();
 
             relnetworkerror.setVisibility(View.GONE);
-            a.setVisibility(View.VISIBLE);
+            layoutContent.setVisibility(View.VISIBLE);
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            a.setVisibility(View.GONE);
+            layoutContent.setVisibility(View.GONE);
         }
     }
 

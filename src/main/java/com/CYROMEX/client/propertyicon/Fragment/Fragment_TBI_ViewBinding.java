@@ -12,13 +12,13 @@ public class Fragment_TBI_ViewBinding implements Unbinder {
   private Fragment_TBI target;
 
   /**
-   * Binds relnetworkerror and a; throws if either id is missing from source or has another type.
+   * Binds relnetworkerror and layoutContent; throws if either id is missing from source or has another type.
    */
   public Fragment_TBI_ViewBinding(Fragment_TBI target, View source) {
     this.target = target;
 
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.a, "field 'layoutContent'", RelativeLayout.class);
   }
 
   @Override
@@ -29,6 +29,6 @@ public class Fragment_TBI_ViewBinding implements Unbinder {
     this.target = null;
 
     target.relnetworkerror = null;
-    target.a = null;
+    target.layoutContent = null;
   }
 }

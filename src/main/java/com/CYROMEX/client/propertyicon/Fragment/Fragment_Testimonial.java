@@ -42,7 +42,7 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.a)
-    RelativeLayout contentLayout;
+    RelativeLayout layoutContent;
     @BindView(R.id.relnetworkerror)
     RelativeLayout relnetworkerror;
 
@@ -137,10 +137,10 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
         if (isConnected) {
             Network_Connection.closeAlert();
             relnetworkerror.setVisibility(View.GONE);
-            contentLayout.setVisibility(View.VISIBLE);
+            layoutContent.setVisibility(View.VISIBLE);
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            contentLayout.setVisibility(View.GONE);
+            layoutContent.setVisibility(View.GONE);
         }
     }
 

@@ -19,7 +19,7 @@ public class Fragment_Testimonial_ViewBinding implements Unbinder {
     this.target = target;
 
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.a, "field 'contentLayout'", RelativeLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.a, "field 'layoutContent'", RelativeLayout.class);
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
   }
 
@@ -30,7 +30,7 @@ public class Fragment_Testimonial_ViewBinding implements Unbinder {
     this.target = null;
 
     target.progressBar = null;
-    target.contentLayout = null;
+    target.layoutContent = null;
     target.relnetworkerror = null;
   }
 }
