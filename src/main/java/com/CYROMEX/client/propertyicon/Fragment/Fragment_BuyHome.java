@@ -108,9 +108,9 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
         mContext = getActivity();
         activity = getActivity();
 
-        listbuyhome = (RecyclerView) view.findViewById(R.id.listbuyhome);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        listbuyhome = view.findViewById(R.id.listbuyhome);
+        refreshLayout = view.findViewById(R.id.swiperefresh);
+        progressBar = view.findViewById(R.id.progressBar);
         adView = view.findViewById(R.id.adView);
 
         checkConnection();
@@ -145,7 +145,7 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
         progressBar.setVisibility(View.VISIBLE);
 
         //search view of toolbar
-        ImageView close = (ImageView) MainActivity.searchview.findViewById(R.id.search_close_btn);
+        ImageView close = MainActivity.searchview.findViewById(R.id.search_close_btn);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

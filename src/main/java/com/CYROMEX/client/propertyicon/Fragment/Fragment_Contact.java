@@ -136,7 +136,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
         txtcontinfo.setSelected(true);
         StartAppSDK.setTestAdsEnabled(false);
         StartAppSDK.init(getContext(),getResources().getString(R.string.appid1),true);
-        adView = (Banner) view.findViewById(R.id.adView);
+        adView = view.findViewById(R.id.adView);
 
         // This sets isInternetPresent, which the branch below reads. It is the only place that
         // value is written, so later clicks use this snapshot.

@@ -353,7 +353,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                         Gson gson = new Gson();
                         // The same result is parsed twice: once as JSONObject for status and msg,
                         // and once by Gson into the GetHome model.
-                        GetHome block = (GetHome) gson.fromJson(result, GetHome.class);
+                        GetHome block = gson.fromJson(result, GetHome.class);
                         Fragment_Home.this.sliderArrayList = block.getSlider();
                         Fragment_Home.this.newProjectList = block.getNewProject();
                         Fragment_Home.this.proTypeArrayList = block.getPropertyType();
@@ -388,7 +388,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                     Fragment_Home.this.progressBar.setVisibility(View.GONE);
                     String message = e.getMessage();
                     Objects.requireNonNull(message);
-                    Log.e("LLLL1_Error: ", (String) message);
+                    Log.e("LLLL1_Error: ", message);
                     e.printStackTrace();
                 }
             }

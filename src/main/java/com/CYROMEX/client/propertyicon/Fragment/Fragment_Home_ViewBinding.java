@@ -28,18 +28,18 @@ public class Fragment_Home_ViewBinding implements Unbinder {
      */
     public Fragment_Home_ViewBinding(Fragment_Home fragment_Home, View view) {
         this.target = fragment_Home;
-        fragment_Home.listhome = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.listhome, "field 'listhome'", RecyclerView.class);
-        fragment_Home.pager = (UltraViewPager) Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", UltraViewPager.class);
-        fragment_Home.exclusive_pager = (UltraViewPager) Utils.findRequiredViewAsType(view, R.id.pager1, "field 'exclusive_pager'", UltraViewPager.class);
-        fragment_Home.circleIndicator = (CircleIndicator) Utils.findRequiredViewAsType(view, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
-        fragment_Home.relnetworkerror = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-        fragment_Home.layoutContent = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.a, "field 'layoutContent'", RelativeLayout.class);
-        fragment_Home.txtviewall = (TextView) Utils.findRequiredViewAsType(view, R.id.txtviewall, "field 'txtviewall'", TextView.class);
-        fragment_Home.web_viewhome = (WebView) Utils.findRequiredViewAsType(view, R.id.web_viewhome, "field 'web_viewhome'", WebView.class);
-        fragment_Home.proprty_type_grid = (GridViewUtil) Utils.findRequiredViewAsType(view, R.id.proprty_type_grid, "field 'proprty_type_grid'", GridViewUtil.class);
-        fragment_Home.refreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swiperefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        fragment_Home.exclusive_layout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.exclusive_layout, "field 'exclusive_layout'", LinearLayout.class);
-        fragment_Home.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        fragment_Home.listhome = Utils.findRequiredViewAsType(view, R.id.listhome, "field 'listhome'", RecyclerView.class);
+        fragment_Home.pager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", UltraViewPager.class);
+        fragment_Home.exclusive_pager = Utils.findRequiredViewAsType(view, R.id.pager1, "field 'exclusive_pager'", UltraViewPager.class);
+        fragment_Home.circleIndicator = Utils.findRequiredViewAsType(view, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
+        fragment_Home.relnetworkerror = Utils.findRequiredViewAsType(view, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
+        fragment_Home.layoutContent = Utils.findRequiredViewAsType(view, R.id.a, "field 'layoutContent'", RelativeLayout.class);
+        fragment_Home.txtviewall = Utils.findRequiredViewAsType(view, R.id.txtviewall, "field 'txtviewall'", TextView.class);
+        fragment_Home.web_viewhome = Utils.findRequiredViewAsType(view, R.id.web_viewhome, "field 'web_viewhome'", WebView.class);
+        fragment_Home.proprty_type_grid = Utils.findRequiredViewAsType(view, R.id.proprty_type_grid, "field 'proprty_type_grid'", GridViewUtil.class);
+        fragment_Home.refreshLayout = Utils.findRequiredViewAsType(view, R.id.swiperefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        fragment_Home.exclusive_layout = Utils.findRequiredViewAsType(view, R.id.exclusive_layout, "field 'exclusive_layout'", LinearLayout.class);
+        fragment_Home.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     /**

@@ -114,9 +114,9 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
         mContext = getActivity();
         activity = getActivity();
         listrenthome = view.findViewById(R.id.listrenthome);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        adView = (Banner) view.findViewById(R.id.adView);
+        refreshLayout = view.findViewById(R.id.swiperefresh);
+        progressBar = view.findViewById(R.id.progressBar);
+        adView = view.findViewById(R.id.adView);
 
         checkConnection();
         initInternetConnectivityCheckListener();

@@ -190,7 +190,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.mContext = getActivity();
         StartAppSDK.setTestAdsEnabled(false);
         StartAppSDK.init(getContext(), getResources().getString(R.string.appid1), true);
-        this.adView = (Banner) this.view.findViewById(R.id.adView);
+        this.adView = this.view.findViewById(R.id.adView);
         checkConnection();
         initInternetConnectivityCheckListener();
         MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
@@ -366,7 +366,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.ToastDialog.setCancelable(false);
         this.ToastDialog.setContentView(R.layout.toast_popup);
         this.ToastDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        this.btn_ok = (TextView) this.ToastDialog.findViewById(R.id.btn_ok);
+        this.btn_ok = this.ToastDialog.findViewById(R.id.btn_ok);
         TextView textView = (TextView) this.ToastDialog.findViewById(R.id.text1);
         this.text_toast = textView;
         // true: success text, and OK opens MainActivity. false: OK only dismisses.
@@ -460,9 +460,9 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         Dialog dialog = new Dialog(this.mContext);
         this.dialog = dialog;
         dialog.setContentView(R.layout.camera_dailog);
-        this.txtcamera = (TextView) this.dialog.findViewById(R.id.txtcamera);
-        this.txtgallery = (TextView) this.dialog.findViewById(R.id.txtgallery);
-        this.txtcancle = (TextView) this.dialog.findViewById(R.id.txtcancle);
+        this.txtcamera = this.dialog.findViewById(R.id.txtcamera);
+        this.txtgallery = this.dialog.findViewById(R.id.txtgallery);
+        this.txtcancle = this.dialog.findViewById(R.id.txtcancle);
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         this.txtcamera.setOnClickListener(new View.OnClickListener() {
             @Override

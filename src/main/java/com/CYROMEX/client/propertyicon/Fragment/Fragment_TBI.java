@@ -62,7 +62,7 @@ public class Fragment_TBI extends Fragment implements ConnectivityListener {
         //Banner ad
         StartAppSDK.setTestAdsEnabled(false);
         StartAppSDK.init(getActivity(), this.getResources().getString(R.string.appid1), true);
-        adView = (Banner) view.findViewById(R.id.adView);
+        adView = view.findViewById(R.id.adView);
 
         // Must be set before checkConnection, which registers the receiver through mContext.
         mContext = getActivity();
