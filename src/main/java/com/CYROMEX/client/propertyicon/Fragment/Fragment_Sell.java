@@ -181,9 +181,8 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_sell, container, false);
-        this.view = inflate;
-        ButterKnife.bind(this, inflate);
+        this.view = inflater.inflate(R.layout.fragment_sell, container, false);
+        ButterKnife.bind(this, this.view);
         this.relative.requestFocus();
         // mContext must be set before checkConnection, which registers the receiver on it.
         // checkConnection must also run before the isInternetPresent test below.
@@ -211,9 +210,8 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
     }
 
     private void initInternetConnectivityCheckListener() {
-        Connectivity instance = Connectivity.getInstance();
-        this.mConnectivity = instance;
-        instance.addInternetConnectivityListener(this);
+        this.mConnectivity = Connectivity.getInstance();
+        this.mConnectivity.addInternetConnectivityListener(this);
     }
 
     /**
@@ -246,8 +244,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.typespin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
-                Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
+                Fragment_Sell.this.myAnim = AnimationUtils.loadAnimation(Fragment_Sell.this.mContext, R.anim.bounce);
                 arg1.startAnimation(Fragment_Sell.this.myAnim);
                 // Spinner position indexes subFilterArrayList directly. This holds because
                 // typearrayList is filled from that list in the same order.
@@ -261,11 +258,9 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.agespin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
-                Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
+                Fragment_Sell.this.myAnim = AnimationUtils.loadAnimation(Fragment_Sell.this.mContext, R.anim.bounce);
                 arg1.startAnimation(Fragment_Sell.this.myAnim);
-                Fragment_Sell fragment_Sell2 = Fragment_Sell.this;
-                fragment_Sell2.pro_age = fragment_Sell2.agearrayList.get(pos);
+                Fragment_Sell.this.pro_age = Fragment_Sell.this.agearrayList.get(pos);
             }
 
             @Override
@@ -301,8 +296,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.btnsubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
+                Fragment_Sell.this.myAnim = AnimationUtils.loadAnimation(Fragment_Sell.this.mContext, R.anim.bounce);
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 if (allcontrols.isInternetConnected(Fragment_Sell.this.mContext)) {
                     // Fields are checked in this order. Only the first failing one gets the error
@@ -339,8 +333,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.txt12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
+                Fragment_Sell.this.myAnim = AnimationUtils.loadAnimation(Fragment_Sell.this.mContext, R.anim.bounce);
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.CAMERA"};
                 if (!allcontrols.hasPermissions(Fragment_Sell.this.getActivity(), PERMISSIONS)) {
@@ -367,19 +360,17 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.ToastDialog.setContentView(R.layout.toast_popup);
         this.ToastDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         this.btn_ok = this.ToastDialog.findViewById(R.id.btn_ok);
-        TextView textView = (TextView) this.ToastDialog.findViewById(R.id.text1);
-        this.text_toast = textView;
+        this.text_toast = this.ToastDialog.findViewById(R.id.text1);
         // true: success text, and OK opens MainActivity. false: OK only dismisses.
         if (nativepopupFlag) {
-            textView.setText("Inquiry Submitted Successfully");
+            this.text_toast.setText("Inquiry Submitted Successfully");
         } else {
-            textView.setText("Inquiry Didn't Submitted");
+            this.text_toast.setText("Inquiry Didn't Submitted");
         }
         this.btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
+                Fragment_Sell.this.myAnim = AnimationUtils.loadAnimation(Fragment_Sell.this.mContext, R.anim.bounce);
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 if (nativepopupFlag) {
                     Fragment_Sell.this.ToastDialog.dismiss();
@@ -427,8 +418,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                     String msg = jsonObj.optString("msg");
                     if (status == 1) {
                         Fragment_Sell.this.propertyTypeList = new Gson().fromJson(output, GetPropertyType.class).getData();
-                        Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                        fragment_Sell.subFilterArrayList = fragment_Sell.propertyTypeList.get(0).getSubFilters();
+                        Fragment_Sell.this.subFilterArrayList = Fragment_Sell.this.propertyTypeList.get(0).getSubFilters();
                         for (int i = 0; i < Fragment_Sell.this.subFilterArrayList.size(); i++) {
                             Fragment_Sell.this.typearrayList.add(Fragment_Sell.this.subFilterArrayList.get(i).getTypeName());
                         }
@@ -457,9 +447,8 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
     }
 
     public void selectImage() {
-        Dialog dialog = new Dialog(this.mContext);
-        this.dialog = dialog;
-        dialog.setContentView(R.layout.camera_dailog);
+        this.dialog = new Dialog(this.mContext);
+        this.dialog.setContentView(R.layout.camera_dailog);
         this.txtcamera = this.dialog.findViewById(R.id.txtcamera);
         this.txtgallery = this.dialog.findViewById(R.id.txtgallery);
         this.txtcancle = this.dialog.findViewById(R.id.txtcancle);
@@ -467,20 +456,17 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.txtcamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
+                Fragment_Sell.this.myAnim = AnimationUtils.loadAnimation(Fragment_Sell.this.mContext, R.anim.bounce);
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 Fragment_Sell.this.dialog.dismiss();
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                Fragment_Sell fragment_Sell2 = Fragment_Sell.this;
-                fragment_Sell2.startActivityForResult(intent, fragment_Sell2.CAMERA);
+                Fragment_Sell.this.startActivityForResult(intent, Fragment_Sell.this.CAMERA);
             }
         });
         this.txtgallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
+                Fragment_Sell.this.myAnim = AnimationUtils.loadAnimation(Fragment_Sell.this.mContext, R.anim.bounce);
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 Fragment_Sell.this.dialog.dismiss();
                 Intent galleryIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -493,8 +479,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         this.txtcancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment_Sell fragment_Sell = Fragment_Sell.this;
-                fragment_Sell.myAnim = AnimationUtils.loadAnimation(fragment_Sell.mContext, R.anim.bounce);
+                Fragment_Sell.this.myAnim = AnimationUtils.loadAnimation(Fragment_Sell.this.mContext, R.anim.bounce);
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 Fragment_Sell.this.dialog.dismiss();
             }
@@ -684,9 +669,8 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
     public void onDestroy() {
         // Removes this fragment from the shared Connectivity listeners so it is not called after
         // destruction.
-        Connectivity connectivity = this.mConnectivity;
-        if (connectivity != null) {
-            connectivity.removeInternetConnectivityChangeListener(this);
+        if (this.mConnectivity != null) {
+            this.mConnectivity.removeInternetConnectivityChangeListener(this);
         }
         try {
             // Kept in a try because unregistering a receiver that never registered throws.
