@@ -362,9 +362,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                         // loadData runs before the grid adapter below is built, because it
                         // rebuilds proTypeArrayList1 and the pagers from the lists just assigned.
                         Fragment_Home.this.loadData();
-                        GridViewUtil gridView = Fragment_Home.this.proprty_type_grid;
-                        PropertyTypeAdapter propertyTypeAdapter = new PropertyTypeAdapter(Fragment_Home.this.getActivity(), Fragment_Home.this.proTypeArrayList1);
-                        gridView.setAdapter(propertyTypeAdapter);
+                        Fragment_Home.this.proprty_type_grid.setAdapter(new PropertyTypeAdapter(Fragment_Home.this.getActivity(), Fragment_Home.this.proTypeArrayList1));
                         Fragment_Home.this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                                 // The filler cell of an odd count sits after the last type and opens nothing.
@@ -425,7 +423,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         // For example, 5 types: indices 0..4 are copied and the filler goes at index 5. finalX =
         // 5, so taps on that cell are ignored.
         if (this.proTypeArrayList.size() % 2 != 0) {
-            int size = this.proTypeArrayList.size() + 0;
+            int size = this.proTypeArrayList.size();
             for (int i2 = 0; i2 < this.proTypeArrayList.size() + 1; i2++) {
                 if (i2 == size) {
                     this.proTypeArrayList1.add(i2, propertyType);
@@ -438,8 +436,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                             String proId = Fragment_Home.this.proTypeArrayList1.get(i).getMtId().toString();
                             String proName = Fragment_Home.this.proTypeArrayList1.get(i).getMtName().toString();
                             if (finalX != i) {
-                                Fragment_Home home = Fragment_Home.this;
-                                home.myAnim = AnimationUtils.loadAnimation(home.mContext, R.anim.bounce);
+                                Fragment_Home.this.myAnim = AnimationUtils.loadAnimation(Fragment_Home.this.mContext, R.anim.bounce);
                                 view.startAnimation(Fragment_Home.this.myAnim);
 
                                 Intent intent = new Intent(Fragment_Home.this.getActivity(), PropertyTypeActivity.class);
@@ -459,9 +456,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         this.proTypeArrayList1.addAll(this.proTypeArrayList);
         // With an even count (including zero) the grid uses proTypeArrayList directly, with no
         // filler.
-        GridViewUtil gridViewUtil = this.proprty_type_grid;
-        PropertyTypeAdapter propertyTypeAdapter = new PropertyTypeAdapter(getActivity(), this.proTypeArrayList);
-        gridViewUtil.setAdapter(propertyTypeAdapter);
+        this.proprty_type_grid.setAdapter(new PropertyTypeAdapter(getActivity(), this.proTypeArrayList));
         this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 String proId = Fragment_Home.this.proTypeArrayList.get(i).getMtId().toString();
