@@ -347,28 +347,28 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                     JSONObject jsonObject = new JSONObject(result);
                     // A missing status reads as 0 and takes the alert path with the server's msg.
                     // A non-JSON result throws and only hides the progress bar.
-                    int intValue = jsonObject.optInt("status");
+                    int status = jsonObject.optInt("status");
                     String msg = jsonObject.optString("msg");
-                    if (intValue == 1) {
+                    if (status == 1) {
                         Gson gson = new Gson();
                         // The same result is parsed twice: once as JSONObject for status and msg,
                         // and once by Gson into the GetHome model.
-                        GetHome block = gson.fromJson(result, GetHome.class);
-                        Fragment_Home.this.sliderArrayList = block.getSlider();
-                        Fragment_Home.this.newProjectList = block.getNewProject();
-                        Fragment_Home.this.proTypeArrayList = block.getPropertyType();
-                        Fragment_Home.this.exclusiveArrayList = block.getExclusive();
+                        GetHome homeData = gson.fromJson(result, GetHome.class);
+                        Fragment_Home.this.sliderArrayList = homeData.getSlider();
+                        Fragment_Home.this.newProjectList = homeData.getNewProject();
+                        Fragment_Home.this.proTypeArrayList = homeData.getPropertyType();
+                        Fragment_Home.this.exclusiveArrayList = homeData.getExclusive();
                         Log.d("mn13array:", proTypeArrayList.toString());
                         // loadData runs before the grid adapter below is built, because it
                         // rebuilds proTypeArrayList1 and the pagers from the lists just assigned.
                         Fragment_Home.this.loadData();
                         Fragment_Home.this.proprty_type_grid.setAdapter(new PropertyTypeAdapter(Fragment_Home.this.getActivity(), Fragment_Home.this.proTypeArrayList1));
                         Fragment_Home.this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                                 // The filler cell of an odd count sits after the last type and opens nothing.
-                                if (i >= Fragment_Home.this.proTypeArrayList.size()) return;
-                                String proId = Fragment_Home.this.proTypeArrayList1.get(i).getMtId().toString();
-                                String proName = Fragment_Home.this.proTypeArrayList1.get(i).getMtName().toString();
+                                if (position >= Fragment_Home.this.proTypeArrayList.size()) return;
+                                String proId = Fragment_Home.this.proTypeArrayList1.get(position).getMtId().toString();
+                                String proName = Fragment_Home.this.proTypeArrayList1.get(position).getMtName().toString();
 
                                 Intent intent = new Intent(Fragment_Home.this.getActivity(), PropertyTypeActivity.class);
                                 intent.putExtra("pro_id", proId);
@@ -403,9 +403,9 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         this.finaldata.clear();
         this.finaldata.addAll(this.newProjectList);
         // Insert a null placeholder at every fourth position of the list
-        for (int i2 = 0; i2 < this.finaldata.size(); i2++) {
-            if (i2 % 4 == 3) {
-                this.finaldata.add(i2, null);
+        for (int i = 0; i < this.finaldata.size(); i++) {
+            if (i % 4 == 3) {
+                this.finaldata.add(i, null);
             }
         }
         Log.e("TAG", "loadData: " + this.finaldata.size());
@@ -413,7 +413,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         this.listhome.setHasFixedSize(true);
         this.listhome.setLayoutManager(new LinearLayoutManager(getContext()));
         this.listhome.setAdapter(this.homeAdapter3);
-        init1();
+        initPagers();
 
         // Cleared first so a refresh does not append a second copy of the types.
         this.proTypeArrayList1.clear();
@@ -424,18 +424,18 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         // 5, so taps on that cell are ignored.
         if (this.proTypeArrayList.size() % 2 != 0) {
             int size = this.proTypeArrayList.size();
-            for (int i2 = 0; i2 < this.proTypeArrayList.size() + 1; i2++) {
-                if (i2 == size) {
-                    this.proTypeArrayList1.add(i2, propertyType);
-                    final int finalX = i2;
+            for (int i = 0; i < this.proTypeArrayList.size() + 1; i++) {
+                if (i == size) {
+                    this.proTypeArrayList1.add(i, propertyType);
+                    final int finalX = i;
                     // The adapter is set at the filler step, which is the last iteration, so the
                     // list is complete by then.
                     this.proprty_type_grid.setAdapter(new PropertyTypeAdapter(getActivity(), this.proTypeArrayList1));
                     this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                            String proId = Fragment_Home.this.proTypeArrayList1.get(i).getMtId().toString();
-                            String proName = Fragment_Home.this.proTypeArrayList1.get(i).getMtName().toString();
-                            if (finalX != i) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                            String proId = Fragment_Home.this.proTypeArrayList1.get(position).getMtId().toString();
+                            String proName = Fragment_Home.this.proTypeArrayList1.get(position).getMtName().toString();
+                            if (finalX != position) {
                                 Fragment_Home.this.myAnim = AnimationUtils.loadAnimation(Fragment_Home.this.mContext, R.anim.bounce);
                                 view.startAnimation(Fragment_Home.this.myAnim);
 
@@ -448,7 +448,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
                         }
                     });
                 } else {
-                    this.proTypeArrayList1.add(i2, this.proTypeArrayList.get(i2));
+                    this.proTypeArrayList1.add(i, this.proTypeArrayList.get(i));
                 }
             }
             return;
@@ -458,9 +458,9 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
         // filler.
         this.proprty_type_grid.setAdapter(new PropertyTypeAdapter(getActivity(), this.proTypeArrayList));
         this.proprty_type_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                String proId = Fragment_Home.this.proTypeArrayList.get(i).getMtId().toString();
-                String proName = Fragment_Home.this.proTypeArrayList.get(i).getMtName().toString();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                String proId = Fragment_Home.this.proTypeArrayList.get(position).getMtId().toString();
+                String proName = Fragment_Home.this.proTypeArrayList.get(position).getMtName().toString();
                 myAnim = AnimationUtils.loadAnimation(mContext, R.anim.bounce);
                 view.startAnimation(myAnim);
                 Intent intent = new Intent(Fragment_Home.this.getActivity(), PropertyTypeActivity.class);
@@ -477,7 +477,7 @@ public class Fragment_Home extends Fragment implements ConnectivityListener {
      * Sets up both auto-scrolling pagers. Each indicator must be fully configured before build()
      * is called.
      */
-    private void init1() {
+    private void initPagers() {
         for (int i = 0; i < slide.length; i++)
             slidearry.add(slide[i]);
 
