@@ -1,11 +1,13 @@
 package com.CYROMEX.client.propertyicon.Fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
@@ -337,9 +339,9 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                 v.startAnimation(Fragment_Sell.this.myAnim);
                 String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.CAMERA"};
                 if (!allcontrols.hasPermissions(Fragment_Sell.this.getActivity(), PERMISSIONS)) {
-                    // 200 matches PERMISSION_ALL. The picker opens from onRequestPermissionsResult
+                    // The picker opens from onRequestPermissionsResult
                     // once the first permission is granted.
-                    Fragment_Sell.this.requestPermissions(PERMISSIONS, 200);
+                    Fragment_Sell.this.requestPermissions(PERMISSIONS, PERMISSION_ALL);
                     return;
                 }
                 Fragment_Sell.this.txt12.setVisibility(View.VISIBLE);
@@ -406,7 +408,7 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
      */
     public void get_project_type() {
         this.progressBar.setVisibility(View.VISIBLE);
-        ArrayList<param> p_List = new ArrayList<>();
+        ArrayList<param> params = new ArrayList<>();
         new geturl().getdata(getActivity(), new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String output) {
@@ -433,14 +435,14 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                     e.printStackTrace();
                 }
             }
-        }, p_List, "get_project_type");
+        }, params, "get_project_type");
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result, READ_EXTERNAL_STORAGE, is checked, whatever the request code. An
         // empty array from a cancelled request opens nothing.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             selectImage();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -494,11 +496,11 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED and -1 is RESULT_OK. A cancel returns before data is read in either
         // branch.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         if (requestCode == this.GALLERY) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // A single pick arrives in getData. Multiple picks in ClipData are only counted
                 // and logged, and no file is saved for them.
                 if (data.getData() != null) {
@@ -532,10 +534,10 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                    } catch (FileNotFoundException e2) {
-                        e2.printStackTrace();
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 } else if (data.getClipData() != null) {
                     ClipData mClipData = data.getClipData();
@@ -550,33 +552,33 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
             }
         } else if (requestCode == this.CAMERA) {
             // Without an output URI, the camera returns a small bitmap in the "data" extra.
-            Bitmap bitmap2 = (Bitmap) data.getExtras().get("data");
+            Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             this.image.setVisibility(View.VISIBLE);
             this.txtnofile.setVisibility(View.GONE);
-            this.image.setImageBitmap(bitmap2);
-            createDirectoryAndSaveFile(bitmap2);
-            ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, bytes2);
+            this.image.setImageBitmap(bitmap);
+            createDirectoryAndSaveFile(bitmap);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
             // Unlike the gallery branch, this directory name starts with a millisecond timestamp.
             // For example, 12345 gives "<external>/12345/Property", so each capture gets a new
             // directory.
-            File wallpaperDirectory2 = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + IMAGE_DIRECTORY);
-            if (!wallpaperDirectory2.exists()) {
-                wallpaperDirectory2.mkdirs();
+            File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + IMAGE_DIRECTORY);
+            if (!wallpaperDirectory.exists()) {
+                wallpaperDirectory.mkdirs();
             }
             try {
-                File f2 = new File(wallpaperDirectory2, Calendar.getInstance().getTimeInMillis() + ".jpg");
-                f2.createNewFile();
-                f2.getAbsoluteFile();
-                this.selectedimage = f2;
+                File f = new File(wallpaperDirectory, Calendar.getInstance().getTimeInMillis() + ".jpg");
+                f.createNewFile();
+                f.getAbsoluteFile();
+                this.selectedimage = f;
                 this.userflag = true;
-                Log.e("selectedfile", "" + f2);
-                FileOutputStream fo2 = new FileOutputStream(f2);
+                Log.e("selectedfile", "" + f);
+                FileOutputStream fo = new FileOutputStream(f);
                 this.txtnofile.setText("Images Selected");
-                fo2.write(bytes2.toByteArray());
-                fo2.close();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+                fo.write(bytes.toByteArray());
+                fo.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -740,8 +742,8 @@ public class Fragment_Sell extends Fragment implements ConnectivityListener {
                     Log.d("LLL_home recv h ", "" + isConnectedOrConnecting);
                 }
                 return res;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return res;
             }
         }
