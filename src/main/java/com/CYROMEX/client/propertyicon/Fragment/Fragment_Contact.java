@@ -142,7 +142,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
         // value is written, so later clicks use this snapshot.
         checkConnection();
 
-        InternalNetworkChangeReceiver();
+        initInternetConnectivityCheckListener();
         if (isInternetPresent) {
             apiCall = true;
             // The placement and both loads happen only when online at creation. Offline, the
@@ -176,10 +176,9 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
 
 
     /**
-     * Subscribes to the Connectivity singleton. It is unrelated to the inner class of the same
-     * name, which is the broadcast receiver.
+     * Subscribes to the Connectivity singleton.
      */
-    private void InternalNetworkChangeReceiver() {
+    private void initInternetConnectivityCheckListener() {
         mConnectivity = Connectivity.getInstance();
         mConnectivity.addInternetConnectivityListener(this);
     }
@@ -231,7 +230,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
                     edtcontmono.requestFocus();
                 } else if (isInternetPresent) {
 
-                    project_details();
+                    sendContactForm();
                 }
             }
         });
@@ -240,11 +239,11 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
     /**
      * The second argument is the fragment tag.
      */
-    private void loadFragment(Fragment_Contact fragment_contact, String contact) {
+    private void loadFragment(Fragment_Contact fragment, String tag) {
 
-        MainActivity.FRAGMENT_TAG = contact;
+        MainActivity.FRAGMENT_TAG = tag;
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.content_frame, fragment_contact, contact);
+        transaction.replace(R.id.content_frame, fragment, tag);
         transaction.commitAllowingStateLoss();
 
     }
@@ -253,7 +252,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
      * Sends the five form fields. A status of 1 shows the server message and opens MainActivity.
      * Any other status does nothing apart from hiding the progress bar.
      */
-    public void project_details() {
+    public void sendContactForm() {
 
         progressBar.setVisibility(View.VISIBLE);
         final ArrayList<param> paramlist;
@@ -407,8 +406,7 @@ public class Fragment_Contact extends Fragment implements ConnectivityListener {
                         MainActivity.imgfilter.setVisibility(View.GONE);
                         MainActivity.search_ic.setVisibility(View.GONE);
                         MainActivity.tv.setText("Contact");
-                        Fragment_Contact fragment_contact = new Fragment_Contact();
-                        loadFragment(fragment_contact, "contact us");
+                        loadFragment(new Fragment_Contact(), "contact us");
 
 
                     }
