@@ -165,7 +165,7 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
 
                 MainActivity.searchview.setVisibility(View.GONE);
                 MainActivity.searchview.setQuery("", false);
-                project_details();
+                loadBuyList();
             }
         });
 
@@ -185,7 +185,7 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
             }
         });
 
-        project_details();
+        loadBuyList();
     }
 
     private void checkConnection() {
@@ -223,7 +223,7 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
         }
     }
 
-    private void project_details() {
+    private void loadBuyList() {
 
         // Stops the swipe spinner at once and shows the progress bar instead. The callback hides
         // the bar when a result arrives.
@@ -237,10 +237,10 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
             public void onAsyncTaskComplete(String result) {
                 progressBar.setVisibility(View.GONE);
                 try {
-                    JSONObject ob1 = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(result);
 
-                    int status = ob1.optInt("status");
-                    String message = ob1.optString("msg");
+                    int status = jsonObject.optInt("status");
+                    String message = jsonObject.optString("msg");
 
                     // Status 1 means success. Any other status shows the server's msg and the
                     // no-data label.
@@ -248,11 +248,11 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
                         tvNodata.setVisibility(View.GONE);
 
                         Gson gson = new Gson();
-                        GetBuy organizationStateJson = gson.fromJson(result, GetBuy.class);
+                        GetBuy buyData = gson.fromJson(result, GetBuy.class);
 
                         // Replaces the shared list, so a later search sees only this result. A
                         // reply without data gives an empty list.
-                        buylist = organizationStateJson.getData();
+                        buylist = buyData.getData();
                         if (buylist == null) buylist = new ArrayList<>();
 
                         if (buylist.size() == 0) {
@@ -263,9 +263,9 @@ public class Fragment_BuyHome extends Fragment implements AdapterView.OnItemClic
 
                         // A new layout manager and adapter are set on every load rather than
                         // updating the existing adapter.
-                        LinearLayoutManager problist = new LinearLayoutManager(activity);
-                        problist.setOrientation(RecyclerView.VERTICAL);
-                        listbuyhome.setLayoutManager(problist);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+                        layoutManager.setOrientation(RecyclerView.VERTICAL);
+                        listbuyhome.setLayoutManager(layoutManager);
                         listbuyhome.setAdapter(new PropertyAdapter(activity, buylist));
                         Log.d("mn13array:", buylist.toString());
 

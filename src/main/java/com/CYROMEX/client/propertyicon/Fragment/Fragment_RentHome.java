@@ -164,7 +164,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
                 v.startAnimation(myAnim);
                 MainActivity.searchview.setVisibility(View.GONE);
                 MainActivity.searchview.setQuery("", false);
-                get_home();
+                loadRentList();
             }
         });
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -172,7 +172,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
             public void onRefresh() {
                 MainActivity.searchview.setVisibility(View.GONE);
                 MainActivity.searchview.setQuery("", false);
-                get_home();
+                loadRentList();
             }
         });
 
@@ -191,7 +191,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
                 getActivity().overridePendingTransition(R.anim.left_to_right, 0);
             }
         });
-        get_home();
+        loadRentList();
     }
 
     private void checkConnection() {
@@ -276,7 +276,7 @@ public class Fragment_RentHome extends Fragment implements ConnectivityListener 
         fragmentTransaction.replace(R.id.content_frame, fragment, fragment_TAG);
         fragmentTransaction.commitAllowingStateLoss(); // save the changes
     }
-    private void get_home() {
+    private void loadRentList() {
         // Stops the swipe spinner at once; the progress bar shows progress instead until the
         // callback runs.
         refreshLayout.setRefreshing(false);
