@@ -165,19 +165,19 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
          * nothing else.
          */
         public boolean isConnected(Context context) {
-            boolean check;
+            boolean connected;
             boolean connecting;
             try {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo netInfo = cm.getActiveNetworkInfo();
                 connecting = netInfo != null && netInfo.isConnectedOrConnecting();
                 if (netInfo == null) {
-                    check = false;
+                    connected = false;
                 } else {
                     if (!netInfo.isConnected()) {
-                        check = false;
+                        connected = false;
                     } else {
-                        check = true;
+                        connected = true;
                     }
                 }
             } catch (Exception e) {
@@ -187,7 +187,7 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
                 return false;
             }
             try {
-                if (check) {
+                if (connected) {
                     // Reload this screen once the connection comes back
                     if (apiCall == false) {
                         // The flag is set before loading, so repeated connected broadcasts trigger
@@ -199,8 +199,7 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
                         MainActivity.searchview.setVisibility(View.GONE);
 
                         MainActivity.tv.setText("Testimonial");
-                        Fragment_Testimonial fragment_home = new Fragment_Testimonial();
-                        loadFragment(fragment_home, "testimonial");
+                        loadFragment(new Fragment_Testimonial(), "testimonial");
 
                     }
                 } else {
@@ -211,7 +210,7 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return check;
+            return connected;
         }
 
         @Override
@@ -220,13 +219,13 @@ public class Fragment_Testimonial extends Fragment implements ConnectivityListen
         }
     }
 
-    private void loadFragment(Fragment fragment, String tagFieldfragment) {
+    private void loadFragment(Fragment fragment, String tag) {
         // The tag is stored in MainActivity before the commit, so the activity knows which screen
         // is showing.
-        MainActivity.FRAGMENT_TAG = tagFieldfragment;
+        MainActivity.FRAGMENT_TAG = tag;
 
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.content_frame, fragment, tagFieldfragment); // give your fragment container id in first parameter
+        transaction.replace(R.id.content_frame, fragment, tag); // give your fragment container id in first parameter
         transaction.commitAllowingStateLoss();
     }
 
