@@ -36,7 +36,7 @@ public class FilterPage_ViewBinding implements Unbinder {
     target.lnprotype = Utils.findRequiredViewAsType(source, R.id.lnprotype, "field 'lnprotype'", LinearLayout.class);
     target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'a'", RelativeLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
     target.lnprice = Utils.findRequiredViewAsType(source, R.id.lnprice, "field 'lnprice'", LinearLayout.class);
     target.edtrs = Utils.findRequiredViewAsType(source, R.id.edtrs, "field 'edtrs'", EditText.class);
     target.edtrs1 = Utils.findRequiredViewAsType(source, R.id.edtrs1, "field 'edtrs1'", EditText.class);
