@@ -58,7 +58,7 @@ import org.json.JSONObject;
  */
 public class Documents extends AppCompatActivity implements ConnectivityListener {
         @BindView(R.id.a)
-        RelativeLayout a;
+        RelativeLayout mainLayout;
         @BindView(R.id.listfile)
         ListView listfile;
         @BindView(R.id.webview)
@@ -240,11 +240,11 @@ public class Documents extends AppCompatActivity implements ConnectivityListener
         if (isConnected) {
             Network_Connection.closeAlert();
             relnetworkerror.setVisibility(View.GONE);
-            a.setVisibility(View.VISIBLE);
+            mainLayout.setVisibility(View.VISIBLE);
 
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            a.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.GONE);
 
         }
     }

@@ -26,7 +26,7 @@ public class Documents_ViewBinding implements Unbinder {
   public Documents_ViewBinding(Documents target, View source) {
     this.target = target;
 
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.a, "field 'mainLayout'", RelativeLayout.class);
     target.listfile = Utils.findRequiredViewAsType(source, R.id.listfile, "field 'listfile'", ListView.class);
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
@@ -40,7 +40,7 @@ public class Documents_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.a = null;
+    target.mainLayout = null;
     target.listfile = null;
     target.webview = null;
     target.progressBar = null;

@@ -88,7 +88,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
     RelativeLayout relnetworkerror;
 
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout mainLayout;
     Filtered_Project_Adapter2 filtered_project_adapter2;
     /**
      * True once a load has been started for the current connected period. The receiver resets it
@@ -150,14 +150,14 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
 
     @Override
     public void onInternetConnectivityChanged(boolean isConnected) {
-        // The network-error layout and the content layout "a" are never both visible.
+        // The network-error layout and the content layout mainLayout are never both visible.
         if (isConnected) {
             Network_Connection.closeAlert();
             relnetworkerror.setVisibility(View.GONE);
-            a.setVisibility(View.VISIBLE);
+            mainLayout.setVisibility(View.VISIBLE);
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            a.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.GONE);
 
         }
     }

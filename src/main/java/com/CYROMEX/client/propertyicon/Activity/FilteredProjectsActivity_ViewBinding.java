@@ -41,7 +41,7 @@ public class FilteredProjectsActivity_ViewBinding implements Unbinder {
     target.backimg = Utils.findRequiredViewAsType(source, R.id.backimg, "field 'backimg'", ImageView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.a, "field 'mainLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -63,6 +63,6 @@ public class FilteredProjectsActivity_ViewBinding implements Unbinder {
     target.backimg = null;
     target.progressBar = null;
     target.relnetworkerror = null;
-    target.a = null;
+    target.mainLayout = null;
   }
 }

@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @BindView(R.id.menu_img)
     ImageView menu_img;
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout mainLayout;
 
     /**
      * True for 2000 ms after the first back press on the home screen; a second press inside that

@@ -29,7 +29,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
     target.menu_img = Utils.findRequiredViewAsType(source, R.id.menu_img, "field 'menu_img'", ImageView.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.a, "field 'mainLayout'", RelativeLayout.class);
     target.listmenu = Utils.findRequiredViewAsType(source, R.id.listmenu, "field 'listmenu'", ListViewUtil.class);
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
   }
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.drawer = null;
     target.menu_img = null;
-    target.a = null;
+    target.mainLayout = null;
     target.listmenu = null;
     target.relnetworkerror = null;
   }

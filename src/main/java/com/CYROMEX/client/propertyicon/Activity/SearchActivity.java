@@ -92,7 +92,7 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
     @BindView(R.id.relnetworkerror)
     RelativeLayout relnetworkerror;
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout mainLayout;
     private Connectivity mConnectivity;
     boolean isInternetPresent = false;
     boolean apiCall = false;
@@ -128,10 +128,10 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
         if (isInternetConnected) {
             Network_Connection.closeAlert();
             relnetworkerror.setVisibility(View.GONE);
-            a.setVisibility(View.VISIBLE);
+            mainLayout.setVisibility(View.VISIBLE);
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            a.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.GONE);
         }
     }
 

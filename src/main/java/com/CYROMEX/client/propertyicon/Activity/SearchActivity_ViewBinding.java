@@ -36,7 +36,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", LinearLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.a, "field 'mainLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -53,6 +53,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.view1 = null;
     target.progressBar = null;
     target.relnetworkerror = null;
-    target.a = null;
+    target.mainLayout = null;
   }
 }

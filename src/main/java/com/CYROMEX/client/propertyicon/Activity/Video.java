@@ -48,7 +48,7 @@ public class Video extends AppCompatActivity implements ConnectivityListener {
     @BindView(R.id.relnetworkerror)
     RelativeLayout relnetworkerror;
     @BindView(R.id.a)
-    RelativeLayout a;
+    RelativeLayout mainLayout;
     private Connectivity mConnectivity;
     boolean isInternetPresent = false;
     boolean apiCall = false;
@@ -103,17 +103,17 @@ public class Video extends AppCompatActivity implements ConnectivityListener {
     }
 
     /**
-     * Swaps between the network error layout and the main layout "a".
+     * Swaps between the network error layout and mainLayout.
      */
     @Override
     public void onInternetConnectivityChanged(boolean isInternetConnected) {
         if (isInternetConnected) {
             Network_Connection.closeAlert();
             relnetworkerror.setVisibility(View.GONE);
-            a.setVisibility(View.VISIBLE);
+            mainLayout.setVisibility(View.VISIBLE);
         } else {
             relnetworkerror.setVisibility(View.VISIBLE);
-            a.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.GONE);
         }
     }
 

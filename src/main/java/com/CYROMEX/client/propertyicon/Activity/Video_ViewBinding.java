@@ -29,7 +29,7 @@ public class Video_ViewBinding implements Unbinder {
     target.vid = Utils.findRequiredViewAsType(source, R.id.vid, "field 'vid'", VideoView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.relnetworkerror = Utils.findRequiredViewAsType(source, R.id.relnetworkerror, "field 'relnetworkerror'", RelativeLayout.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RelativeLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.a, "field 'mainLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -42,6 +42,6 @@ public class Video_ViewBinding implements Unbinder {
     target.vid = null;
     target.progressBar = null;
     target.relnetworkerror = null;
-    target.a = null;
+    target.mainLayout = null;
   }
 }
