@@ -93,7 +93,7 @@ public class FilterPage extends AppCompatActivity implements  ConnectivityListen
     @BindView(R.id.lnarea)
     LinearLayout lnarea;
     @BindView(R.id.scrollarea)
-    ScrollView btnarea;
+    ScrollView scrollarea;
     @BindView(R.id.lnpincode)
     LinearLayout lnpincode;
     @BindView(R.id.backimg)
@@ -391,8 +391,7 @@ public class FilterPage extends AppCompatActivity implements  ConnectivityListen
     public void get_project_type() {
 
         ArrayList<param> paramArrayList = new ArrayList<>();
-        geturl g = new geturl();
-        g.getdata(FilterPage.this, new MyAsyncTaskCallback() {
+        new geturl().getdata(FilterPage.this, new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String output) {
 
@@ -467,8 +466,7 @@ public class FilterPage extends AppCompatActivity implements  ConnectivityListen
 
         Log.d("LLL_paramArrayList",paramArrayList + "  \n protype "+paramArrayList.toString());
 
-        geturl g = new geturl();
-        g.getdata(FilterPage.this, new MyAsyncTaskCallback() {
+        new geturl().getdata(FilterPage.this, new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String output) {
 

@@ -46,7 +46,7 @@ public class FilterPage_ViewBinding implements Unbinder {
     target.scrollsqft = Utils.findRequiredViewAsType(source, R.id.scrollsqft, "field 'scrollsqft'", ScrollView.class);
     target.lstarea = Utils.findRequiredViewAsType(source, R.id.lstarea, "field 'lstarea'", ListViewUtil.class);
     target.lnarea = Utils.findRequiredViewAsType(source, R.id.lnarea, "field 'lnarea'", LinearLayout.class);
-    target.btnarea = Utils.findRequiredViewAsType(source, R.id.scrollarea, "field 'btnarea'", ScrollView.class);
+    target.scrollarea = Utils.findRequiredViewAsType(source, R.id.scrollarea, "field 'scrollarea'", ScrollView.class);
     target.lnpincode = Utils.findRequiredViewAsType(source, R.id.lnpincode, "field 'lnpincode'", LinearLayout.class);
     target.edtpincode = Utils.findRequiredViewAsType(source, R.id.edtpincode, "field 'edtpincode'", EditText.class);
     target.backimg = Utils.findRequiredViewAsType(source, R.id.backimg, "field 'backimg'", ImageView.class);
@@ -80,7 +80,7 @@ public class FilterPage_ViewBinding implements Unbinder {
     target.scrollsqft = null;
     target.lstarea = null;
     target.lnarea = null;
-    target.btnarea = null;
+    target.scrollarea = null;
     target.lnpincode = null;
     target.edtpincode = null;
     target.backimg = null;
