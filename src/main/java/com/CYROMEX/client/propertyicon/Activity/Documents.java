@@ -138,9 +138,9 @@ public class Documents extends AppCompatActivity implements ConnectivityListener
     private void checkConnection() {
         isInternetPresent = ConnectivityReceiver.isConnected(this);
         try {
-            IntentFilter filter1 = new IntentFilter();
-            filter1.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-            this.registerReceiver(internalNetworkChangeReceiver, filter1);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            this.registerReceiver(internalNetworkChangeReceiver, filter);
             Log.d("LLL_1", "" + isInternetPresent);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -160,8 +160,7 @@ public class Documents extends AppCompatActivity implements ConnectivityListener
             ArrayList<param> arrayList = new ArrayList<>();
             // Concatenation turns a missing pro_id extra into the text "null" rather than failing.
             arrayList.add(new param("project_id", proid + ""));
-            geturl getur = new geturl();
-            getur.getdata(Documents.this, new MyAsyncTaskCallback() {
+            new geturl().getdata(Documents.this, new MyAsyncTaskCallback() {
                 @Override
                 public void onAsyncTaskComplete(String response) {
                     progressBar.setVisibility(View.GONE);
@@ -169,9 +168,9 @@ public class Documents extends AppCompatActivity implements ConnectivityListener
                     try {
                         JSONObject jsonObject=new JSONObject(response);
                         // A missing status reads as 0 and takes the alert path.
-                        int s= jsonObject.optInt("status");
+                        int status= jsonObject.optInt("status");
                         String msg= jsonObject.optString("msg");
-                        if (s==1) {
+                        if (status==1) {
                             Gson gson=new Gson();
                             PostProDetail postProDetail= gson.fromJson(response, PostProDetail.class);
                             Pro_detail_arraylist = postProDetail.getData();
@@ -259,14 +258,14 @@ public class Documents extends AppCompatActivity implements ConnectivityListener
         }
 
         public boolean isConnected(final Context context) {
-            boolean connect = false, connect_or = false;
+            boolean isConnected = false, isConnectedOrConnecting = false;
             try {
                 final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 // Only logged; decisions use the stricter connected state below.
-                connect_or = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-                connect = activeNetwork != null && activeNetwork.isConnected();
-                if (connect) {
+                isConnectedOrConnecting = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+                isConnected = activeNetwork != null && activeNetwork.isConnected();
+                if (isConnected) {
                     // Fetches once per regained connection; the flag is reset on every
                     // disconnected broadcast.
                     if (!apiCall) {
@@ -275,14 +274,14 @@ public class Documents extends AppCompatActivity implements ConnectivityListener
                     }
                 } else {
                     apiCall = false;
-                    Log.d("LLL_home recv h ", "" + connect_or);
+                    Log.d("LLL_home recv h ", "" + isConnectedOrConnecting);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
 
             }
 
-            return connect;
+            return isConnected;
         }
 
 
