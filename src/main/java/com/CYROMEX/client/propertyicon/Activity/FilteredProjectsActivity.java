@@ -224,17 +224,17 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 // An empty submit does nothing, and neither does a submit while offline apart from
                 // the toast.
-                if (!s.equals("")) {
+                if (!query.equals("")) {
 
                     isInternetPresent = ConnectivityReceiver.isConnected(FilteredProjectsActivity.this);
                     if (!isInternetPresent) {
                         Toast.makeText(FilteredProjectsActivity.this, "Please check your internet connection !", Toast.LENGTH_SHORT).show();
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
-                        Do_Search(s);
+                        Do_Search(query);
                     }
 
                 }
@@ -244,7 +244,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -417,7 +417,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
         }
 
         public boolean isConnected(final Context context) {
-            boolean haveConnectedWifi = false;
+            boolean isConnected = false;
             try {
                 final ConnectivityManager conMan = (ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -426,13 +426,13 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
                 final boolean connectedOrConnecting = netInfo != null && netInfo.isConnectedOrConnecting();
                 // Any active network type that is fully connected counts, not only Wi-Fi.
                 if (netInfo == null) {
-                    haveConnectedWifi = false;
+                    isConnected = false;
                 } else if (!netInfo.isConnected()) {
-                    haveConnectedWifi = false;
+                    isConnected = false;
                 } else {
-                    haveConnectedWifi = true;
+                    isConnected = true;
                 }
-                if (haveConnectedWifi) {
+                if (isConnected) {
                     // Skips the load while one was already started in this connected period.
                     if (!apiCall) {
                         apiCall = true;
@@ -446,7 +446,7 @@ public class FilteredProjectsActivity extends AppCompatActivity implements Conne
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-            return haveConnectedWifi;
+            return isConnected;
         }
     }
 
