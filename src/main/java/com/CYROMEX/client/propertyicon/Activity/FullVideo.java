@@ -193,27 +193,27 @@ public class FullVideo extends AppCompatActivity implements ConnectivityListener
                 double aspectRatio = (double) viewHeight / viewWidth;
 
 
-                int viewHeight_1 = (int) (viewWidth * aspectRatio);
-                int viewWidth_1;
-                if (viewHeight > viewHeight_1) {
-                    viewWidth_1 = viewWidth;
+                int newHeight = (int) (viewWidth * aspectRatio);
+                int newWidth;
+                if (viewHeight > newHeight) {
+                    newWidth = viewWidth;
                 } else {
-                    viewWidth_1 = (int) (viewHeight / aspectRatio);
-                    viewHeight_1 = viewHeight;
+                    newWidth = (int) (viewHeight / aspectRatio);
+                    newHeight = viewHeight;
                 }
 
                 // Centres the fitted box by splitting the leftover space evenly; integer division
                 // drops an odd pixel.
-                int xoff = (viewWidth - viewWidth_1) / 2;
-                int yoff = (viewHeight - viewHeight_1) / 2;
+                int xoff = (viewWidth - newWidth) / 2;
+                int yoff = (viewHeight - newHeight) / 2;
                 Log.v(TAG, "video=" + viewWidth + "x" + viewHeight +
                         " view=" + viewWidth + "x" + viewHeight +
-                        " newView=" + viewWidth_1 + "x" + viewHeight_1 +
+                        " newView=" + newWidth + "x" + newHeight +
                         " off=" + xoff + "," + yoff);
                 Matrix txform = new Matrix();
 
-                float sx = (float) viewWidth_1 / viewWidth;
-                float sy = (float) viewHeight_1 / viewHeight;
+                float sx = (float) newWidth / viewWidth;
+                float sy = (float) newHeight / viewHeight;
 
                 txform.setScale(sx, sy);
                 // postTranslate applies after the scale, so the offsets are in unscaled view
@@ -286,28 +286,28 @@ public class FullVideo extends AppCompatActivity implements ConnectivityListener
         }
 
         public boolean isConnected(Context context) {
-            boolean value = false;
-            boolean value1 = false;
+            boolean isConnected = false;
+            boolean isConnectedOrConnecting = false;
             try {
                 ConnectivityManager connectivityManager =
                         (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // Also true while connecting; used only for the log below.
-                value1 = networkInfo != null && networkInfo.isConnectedOrConnecting();
+                isConnectedOrConnecting = networkInfo != null && networkInfo.isConnectedOrConnecting();
                 if (networkInfo == null) {
-                    value = false;
+                    isConnected = false;
                 } else {
                     // A network that is still connecting counts as offline.
-                    value = networkInfo.isConnected() ? true : false;
+                    isConnected = networkInfo.isConnected();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 // If the system service fails, apiCall is left unchanged.
-                return value;
+                return isConnected;
             }
             try {
-                if (value) {
+                if (isConnected) {
                     // Only the first connected broadcast after a drop calls setData.
                     if (!apiCall) {
                         apiCall = true;
@@ -315,12 +315,12 @@ public class FullVideo extends AppCompatActivity implements ConnectivityListener
                     }
                 } else {
                     apiCall = false;
-                    Log.d("LLL_home recv h ",""+value1);
+                    Log.d("LLL_home recv h ",""+isConnectedOrConnecting);
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return value;
+            return isConnected;
         } }
 }
