@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void attachBaseContext(Context newBase) {
         langauge = sharedpreference.getLanguagetype(newBase);
-        if (Build.VERSION.SDK_INT > 25)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1)
             super.attachBaseContext(MyContextWrapper.wrap(newBase, langauge));
         else
             super.attachBaseContext(newBase);
