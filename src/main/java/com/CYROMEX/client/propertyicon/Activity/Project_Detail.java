@@ -724,10 +724,10 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
         locationdialog = new Dialog(this);
 
         locationdialog.setContentView(R.layout.dialog_location);
-        ImageView photoView = (ImageView) locationdialog.findViewById(R.id.photoview);
-        CardView cd = (CardView) locationdialog.findViewById(R.id.card);
+        ImageView photoView = locationdialog.findViewById(R.id.photoview);
+        CardView card = locationdialog.findViewById(R.id.card);
 
-        lln = (RelativeLayout) locationdialog.findViewById(R.id.lln);
+        lln = locationdialog.findViewById(R.id.lln);
 
         Glide.with(this)
                 .load(Pro_detail_arraylisr.get(0).getProjectLocation())
@@ -755,7 +755,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
             locationdialog.show();
         }
 
-        cd.setOnClickListener(new View.OnClickListener() {
+        card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (locationdialog.isShowing()) {
@@ -819,13 +819,13 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
             dialog.show();
         }
 
-        imgclose = (ImageView) dialog.findViewById(R.id.imgclose);
-        edtname = (EditText) dialog.findViewById(R.id.edtname);
-        edtmono = (EditText) dialog.findViewById(R.id.edtmono);
-        edtadd = (EditText) dialog.findViewById(R.id.edtadd);
-        edtmessage = (EditText) dialog.findViewById(R.id.edtmessage);
-        btnsend = (Button) dialog.findViewById(R.id.btnsend);
-        lnr = (RelativeLayout) dialog.findViewById(R.id.lnr);
+        imgclose = dialog.findViewById(R.id.imgclose);
+        edtname = dialog.findViewById(R.id.edtname);
+        edtmono = dialog.findViewById(R.id.edtmono);
+        edtadd = dialog.findViewById(R.id.edtadd);
+        edtmessage = dialog.findViewById(R.id.edtmessage);
+        btnsend = dialog.findViewById(R.id.btnsend);
+        lnr = dialog.findViewById(R.id.lnr);
 
         btnsend.setOnClickListener(new View.OnClickListener() {
             @Override
