@@ -125,7 +125,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
     TextView txtpadd;
     @BindView(R.id.web_viewdetail)
     WebView web_viewdetail;
-    String pish, myHtmlString, pas;
+    String htmlStart, myHtmlString, htmlEnd;
     Timer swipeTimer, swipeTimer1;
     @BindView(R.id.txtprotype1)
     TextView txtprotype;
@@ -272,8 +272,8 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
         // ---------webview for description---------//////////
         web_viewdetail.setVisibility(View.VISIBLE);
         // Opening half of the description page: font face, style and the opening body tag.
-        // dataLoad puts the server description between this and pas.
-        pish = "<html>" +
+        // dataLoad puts the server description between this and htmlEnd.
+        htmlStart = "<html>" +
                 "<head>" +
                 "<style type=\"text/css\">@font-face {" +
                 "font-family: montserrat_bold.ttf;" +
@@ -285,7 +285,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
                 "line-height: 12pt;" +
                 "}</style></head>" +
                 "<body>";
-        pas = "</body></html>";
+        htmlEnd = "</body></html>";
         // ---------END description---------//////////
         photo_rec.setLayoutManager(new LinearLayoutManager(Project_Detail.this.getApplication().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         recplan.setLayoutManager(new LinearLayoutManager(Project_Detail.this.getApplication().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -494,35 +494,35 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
             @Override
             public void onAsyncTaskComplete(String result) {
                 try {
-                    JSONObject jj = new JSONObject(result);
-                    int status = jj.optInt("status");
-                    String ms = jj.optString("msg");
+                    JSONObject jsonObject = new JSONObject(result);
+                    int status = jsonObject.optInt("status");
+                    String msg = jsonObject.optString("msg");
                     // Only status 1 counts as success; any other value shows the server msg. A
                     // missing status makes getInt throw, which the catch below handles.
-                    if (jj.getInt("status") == 1) {
+                    if (jsonObject.getInt("status") == 1) {
 
 
-                        PostProDetail userList = new Gson().fromJson(result, PostProDetail.class);
-                        Log.d("TAG::::::", "project_details Responce : " + jj);
+                        PostProDetail postProDetail = new Gson().fromJson(result, PostProDetail.class);
+                        Log.d("TAG::::::", "project_details Responce : " + jsonObject);
                         progressBar.setVisibility(View.GONE);
 
                         Log.d("TAG::::::", "project_details Responce : " + 1);
                         Datum proDetailModel = new Gson().fromJson(result, Datum.class);
                         // Each list is replaced by the response's list. dataLoad builds new
                         // adapters over these references.
-                        Pro_detail_arraylisr = userList.getData();
-                        photoArrayList = userList.getPhotos();
-                        planArrayList = userList.getPlan();
-                        docArrayList = userList.getDoc();
-                        projectSliderArrayList = userList.getProjectSlider();
-                        videoList = userList.getVideo();
+                        Pro_detail_arraylisr = postProDetail.getData();
+                        photoArrayList = postProDetail.getPhotos();
+                        planArrayList = postProDetail.getPlan();
+                        docArrayList = postProDetail.getDoc();
+                        projectSliderArrayList = postProDetail.getProjectSlider();
+                        videoList = postProDetail.getVideo();
 
                         // Amenities come from the first data entry, not the top level. An empty
                         // data array throws here, and the catch only hides the progress bar, so
                         // the screen stays unfilled.
                         amenityArrayList = Pro_detail_arraylisr.get(0).getProjectAmenities();
 
-                        onsiteList = userList.getOnsite();
+                        onsiteList = postProDetail.getOnsite();
 
                         Log.d("TAG::::::", "project_details Responce : " + 2);
                         Log.e("TAG", "aaaaaa: " + projectSliderArrayList);
@@ -540,7 +540,7 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
 
                     } else {
                         progressBar.setVisibility(View.GONE);
-                        ValidationUtils.showAlert(Project_Detail.this, ms);
+                        ValidationUtils.showAlert(Project_Detail.this, msg);
                     }
 
                 } catch (Exception e) {
@@ -566,8 +566,8 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
                 Pro_detail_arraylisr.get(0).getProjectCountry());
 
 
-        // Description is wrapped as pish + description + " " + pas to form a full HTML page.
-        myHtmlString = pish + Pro_detail_arraylisr.get(0).getProjectDesc() + " " + pas;
+        // Description is wrapped as htmlStart + description + " " + htmlEnd to form a full HTML page.
+        myHtmlString = htmlStart + Pro_detail_arraylisr.get(0).getProjectDesc() + " " + htmlEnd;
         Log.e("ABC--", "ABC---- : " + Pro_detail_arraylisr.get(0).getProjectDesc());
         // Links inside the description open in this same WebView.
         web_viewdetail.setWebViewClient(new Project_Detail.myWebClient());
@@ -1004,17 +1004,17 @@ public class Project_Detail extends AppCompatActivity implements ConnectivityLis
             public void onAsyncTaskComplete(String result) {
                 progressBar.setVisibility(View.GONE);
                 try {
-                    JSONObject jj = new JSONObject(result);
-                    int status = jj.optInt("status");
-                    String str = jj.optString("msg");
+                    JSONObject jsonObject = new JSONObject(result);
+                    int status = jsonObject.optInt("status");
+                    String msg = jsonObject.optString("msg");
 
                     // The dialog closes only on status 1. Otherwise it stays open with the entered
                     // text so the user can retry.
                     if (status == 1) {
                         dialog.dismiss();
-                        ValidationUtils.showAlert(Project_Detail.this, str);
+                        ValidationUtils.showAlert(Project_Detail.this, msg);
                     } else {
-                        ValidationUtils.showAlert(Project_Detail.this, str);
+                        ValidationUtils.showAlert(Project_Detail.this, msg);
                     }
 
 
