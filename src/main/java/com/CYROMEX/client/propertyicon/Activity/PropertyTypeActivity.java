@@ -177,9 +177,9 @@ public class PropertyTypeActivity extends AppCompatActivity implements Connectiv
     private void checkConnection() {
         isInternetPresent = ConnectivityReceiver.isConnected(this);
         try {
-            IntentFilter mIntentFilter = new IntentFilter();
-            mIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            registerReceiver(internalNetworkChangeReceiver, mIntentFilter);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            registerReceiver(internalNetworkChangeReceiver, intentFilter);
             Log.d("LLL_1", isInternetPresent + "");
 
         } catch (Exception e) {
@@ -195,8 +195,8 @@ public class PropertyTypeActivity extends AppCompatActivity implements Connectiv
         refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.VISIBLE);
 
-        final ArrayList<param> param = new ArrayList<param>();
-        param.add(new param("id", pro_id));
+        final ArrayList<param> params = new ArrayList<param>();
+        params.add(new param("id", pro_id));
 
         new geturl().getdata(PropertyTypeActivity.this, new MyAsyncTaskCallback() {
             @Override
@@ -213,8 +213,8 @@ public class PropertyTypeActivity extends AppCompatActivity implements Connectiv
 
                     if (status == 1) {
 
-                        GetPropertyType getcategoryresponce = new Gson().fromJson(response, GetPropertyType.class);
-                        property_type_arraylist = getcategoryresponce.getData();
+                        GetPropertyType getPropertyType = new Gson().fromJson(response, GetPropertyType.class);
+                        property_type_arraylist = getPropertyType.getData();
                         property_type_arraylist.size();
 
                         // An empty list shows txtNoData instead of the RecyclerView.
@@ -246,7 +246,7 @@ public class PropertyTypeActivity extends AppCompatActivity implements Connectiv
                     ValidationUtils.showAlert(PropertyTypeActivity.this, "Something went wrong, please try again.");
                 }
             }
-        }, param, "get_property_type_listing");
+        }, params, "get_property_type_listing");
 
     }
 
