@@ -284,8 +284,8 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
 
                         Hide.hideKeyboard(SearchActivity.this);
                         Gson gson = new Gson();
-                        GetViewAll arr = gson.fromJson(result, GetViewAll.class);
-                        searchViewAll = arr.getData();
+                        GetViewAll viewAll = gson.fromJson(result, GetViewAll.class);
+                        searchViewAll = viewAll.getData();
                         // An empty result hides the list and shows view1 as the empty state,
                         // instead of leaving the previous results on screen.
                         if (searchViewAll.isEmpty()) {
@@ -295,8 +295,7 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
                         } else {
                             LinearLayoutManager llm = new LinearLayoutManager(SearchActivity.this);
                             srch_list.setLayoutManager(llm);
-                            All_Project_Adapter adapter1 = new All_Project_Adapter(SearchActivity.this, searchViewAll);
-                            srch_list.setAdapter(adapter1);
+                            srch_list.setAdapter(new All_Project_Adapter(SearchActivity.this, searchViewAll));
                             srch_list.setVisibility(View.VISIBLE);
                             view1.setVisibility(View.GONE);
                         }
@@ -345,8 +344,8 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
                         Log.d("LLL_flag ", "" + flag);
                         if (flag == 1) {
                             Gson gson = new Gson();
-                            GetRent arr = gson.fromJson(result, GetRent.class);
-                            searchArrayListRent = arr.getData();
+                            GetRent getRent = gson.fromJson(result, GetRent.class);
+                            searchArrayListRent = getRent.getData();
                             Log.d("LLL_mn13array:", searchArrayListRent.toString());
                             if (searchArrayListRent.isEmpty()) {
                                 Toast.makeText(SearchActivity.this, "Data not available", Toast.LENGTH_SHORT).show();
@@ -358,16 +357,15 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
                                 LinearLayoutManager llm = new LinearLayoutManager(SearchActivity.this);
                                 llm.setOrientation(RecyclerView.VERTICAL);
                                 srch_list.setLayoutManager(llm);
-                                RenthomeAdapter adapter1 = new RenthomeAdapter(SearchActivity.this, searchArrayListRent);
-                                srch_list.setAdapter(adapter1);
+                                srch_list.setAdapter(new RenthomeAdapter(SearchActivity.this, searchArrayListRent));
 
                             }
 
 
                         } else if (flag == 2) {
                             Gson gson = new Gson();
-                            GetBuy arr = gson.fromJson(result, GetBuy.class);
-                            searchArrayList = arr.getData();
+                            GetBuy getBuy = gson.fromJson(result, GetBuy.class);
+                            searchArrayList = getBuy.getData();
                             Log.d("LLL_mn13array:", searchArrayList.toString());
                             if (searchArrayList.isEmpty()) {
                                 Toast.makeText(SearchActivity.this, "Data not available", Toast.LENGTH_SHORT).show();
@@ -379,8 +377,7 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
                                 LinearLayoutManager llm = new LinearLayoutManager(SearchActivity.this);
                                 llm.setOrientation(RecyclerView.VERTICAL);
                                 srch_list.setLayoutManager(llm);
-                                PropertyAdapter adapter1 = new PropertyAdapter(SearchActivity.this, searchArrayList);
-                                srch_list.setAdapter(adapter1);
+                                srch_list.setAdapter(new PropertyAdapter(SearchActivity.this, searchArrayList));
                                 srch_list.setVisibility(View.VISIBLE);
                                 view1.setVisibility(View.GONE);
                             }
@@ -425,17 +422,17 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
     /*This Class for Network Change listener*/
     class InternalNetworkChangeReceiver extends BroadcastReceiver {
         /**
-         * isConnected requires a fully connected network. inter_net also accepts "connecting" and
+         * isConnected requires a fully connected network. isConnectedOrConnecting also accepts "connecting" and
          * is only logged.
          */
         public boolean isConnected(Context context) {
 
-            boolean isConnected = false, inter_net = false;
+            boolean isConnected = false, isConnectedOrConnecting = false;
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
-                inter_net = activeNetInfo != null
+                isConnectedOrConnecting = activeNetInfo != null
                         && activeNetInfo.isConnectedOrConnecting();
                 isConnected = activeNetInfo != null && activeNetInfo.isConnected();
 
@@ -448,7 +445,7 @@ public class SearchActivity extends AppCompatActivity implements ConnectivityLis
                     }
                 } else {
                     apiCall = false;
-                    Log.d("LLL_home recv h ", "" + inter_net);
+                    Log.d("LLL_home recv h ", "" + isConnectedOrConnecting);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
