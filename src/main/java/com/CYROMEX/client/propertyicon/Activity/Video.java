@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -77,8 +76,7 @@ public class Video extends AppCompatActivity implements ConnectivityListener {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        Drawable drawable = toolbar.getNavigationIcon();
-        drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
 
         video_url=getIntent().getStringExtra("video_url");
         // The caller must pass "video_url"; Uri.parse throws on a null string.
@@ -159,12 +157,12 @@ public class Video extends AppCompatActivity implements ConnectivityListener {
     class InternalNetworkChangeReceiver extends BroadcastReceiver {
         public boolean isConnected(Context context) {
 
-            boolean isConnected = false, inter_net = false;
+            boolean isConnected = false, isConnectedOrConnecting = false;
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
-                inter_net = activeNetInfo != null
+                isConnectedOrConnecting = activeNetInfo != null
                         && activeNetInfo.isConnectedOrConnecting();
                 isConnected = activeNetInfo != null && activeNetInfo.isConnected();
 
@@ -177,7 +175,7 @@ public class Video extends AppCompatActivity implements ConnectivityListener {
                     }
                 } else {
                     apiCall = false;
-                    Log.d("LLL_home recv h ", "" + inter_net);
+                    Log.d("LLL_home recv h ", "" + isConnectedOrConnecting);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
