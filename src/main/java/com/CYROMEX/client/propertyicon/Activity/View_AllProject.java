@@ -221,17 +221,16 @@ public class View_AllProject extends AppCompatActivity implements ConnectivityLi
         refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.VISIBLE);
         ArrayList<param> params = new ArrayList<>();
-        geturl urlcall = new geturl();
-        urlcall.getdata(View_AllProject.this, new MyAsyncTaskCallback() {
+        new geturl().getdata(View_AllProject.this, new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String result) {
                 progressBar.setVisibility(View.GONE);
                 try {
-                    JSONObject msgObjt = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(result);
                     // A missing "status" reads as 0 and goes to the alert branch.
-                    int staus = msgObjt.optInt("status");
-                    String message = msgObjt.optString("msg");
-                    if (staus == 1) {
+                    int status = jsonObject.optInt("status");
+                    String message = jsonObject.optString("msg");
+                    if (status == 1) {
 
                         Gson gson = new Gson();
                         GetViewAll viewAll = gson.fromJson(result, GetViewAll.class);
@@ -285,8 +284,8 @@ public class View_AllProject extends AppCompatActivity implements ConnectivityLi
         // viewallarraylist, which has no null ad entries.
         if (searchView != null && searchView.getVisibility() == View.VISIBLE) {
             searchView.setVisibility(View.GONE);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(View_AllProject.this);
-            listhome.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(View_AllProject.this);
+            listhome.setLayoutManager(layoutManager);
             All_Project_Adapter adapter = new All_Project_Adapter(View_AllProject.this, viewallarraylist);
             listhome.setAdapter(adapter);
         } else {
@@ -363,7 +362,7 @@ public class View_AllProject extends AppCompatActivity implements ConnectivityLi
                 NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 // Kept only for the log line; the decision below needs a fully connected network,
                 // not a connecting one.
-                boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+                boolean isConnectedOrConnecting = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 
                 isInternetAvailable = activeNetwork != null && activeNetwork.isConnected();
 
@@ -376,7 +375,7 @@ public class View_AllProject extends AppCompatActivity implements ConnectivityLi
 
                 } else {
                     apiCall = false;
-                    Log.d("LLL_home recv h ", "" + isConnected);
+                    Log.d("LLL_home recv h ", "" + isConnectedOrConnecting);
                 }
 
             } catch (Exception e) {
