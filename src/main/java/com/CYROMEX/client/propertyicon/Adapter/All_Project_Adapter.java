@@ -81,10 +81,10 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
      * Builds one card per project and opens the detail screen or the inquiry dialog. Dialog fields
      * are shared across rows and are rebound each time a dialog opens.
      */
-    public All_Project_Adapter(Activity context, List<Datum> temp1) {
+    public All_Project_Adapter(Activity context, List<Datum> viewallarraylist) {
         this.context= context;
         inflater=LayoutInflater.from(context);
-        this.viewallarraylist=temp1;
+        this.viewallarraylist=viewallarraylist;
 
         // The ad SDK is configured and initialized every time an adapter is built. The fullscreen
         // placement id stays -1 until createPlacement returns.
@@ -262,11 +262,11 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
     }
 
     /**
-     * Opens a full-screen, transparent inquiry dialog for the row at index jk. Each call replaces
+     * Opens a full-screen, transparent inquiry dialog for the row at position. Each call replaces
      * the shared dialog and EditText fields, so send_enquiry reads from the most recently opened
      * dialog.
      */
-    public void Send_enquiry_dialog(int jk) {
+    public void Send_enquiry_dialog(int position) {
         dialog = new Dialog(context);
         submitToast = new Dialog(context);
 
@@ -339,7 +339,7 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
                     edtmono.requestFocus();
                 }
                 else if (isInternetPresent) {
-                    send_enquiry(jk);
+                    send_enquiry(position);
                 }
                 else {
                     ValidationUtils.showAlert(context, "Please Check Your Internet Connection.");
@@ -390,18 +390,18 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
     }
 
     /**
-     * Posts the inquiry for row a under the "send_inquery" action. The spinner stays visible until
-     * the callback runs.
+     * Posts the inquiry for the row at position under the "send_inquery" action. The spinner stays
+     * visible until the callback runs.
      */
-    public void send_enquiry(int a) {
+    public void send_enquiry(int position) {
         progressBar.setVisibility(View.VISIBLE);
 
-        ArrayList<param> p1 = new ArrayList<>();
-        p1.add(new param("project_id", viewallarraylist.get(a).getProjectId() + ""));
-        p1.add(new param("name", edtname.getText().toString()));
-        p1.add(new param("email", edtadd.getText().toString()));
-        p1.add(new param("mobile", edtmono.getText().toString()));
-        p1.add(new param("message", edtmessage.getText().toString()));
+        ArrayList<param> params = new ArrayList<>();
+        params.add(new param("project_id", viewallarraylist.get(position).getProjectId() + ""));
+        params.add(new param("name", edtname.getText().toString()));
+        params.add(new param("email", edtadd.getText().toString()));
+        params.add(new param("mobile", edtmono.getText().toString()));
+        params.add(new param("message", edtmessage.getText().toString()));
         new geturl().getdata(context, new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String data) {
@@ -433,7 +433,7 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
                 }
 
             }
-        }, p1, "send_inquery");
+        }, params, "send_inquery");
 
     }
 
