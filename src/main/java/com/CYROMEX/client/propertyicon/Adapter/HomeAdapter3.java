@@ -90,18 +90,18 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup perent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types come from getItemViewType. Any other type falls back to BaseViewHolder, which
         // binds nothing.
         if (viewType == TYPE_NATIVE_AD) {
             // Only the most recently inflated ad view stays in this field.
-            nativeBannerView = (ViewGroup) LayoutInflater.from(perent.getContext()).inflate(R.layout.native_ad_item, null, false);
+            nativeBannerView = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_item, null, false);
             return new HomeAdapter3.NativeAdHolder(nativeBannerView);
         } else if (viewType == TYPE_DATA) {
-            View view = LayoutInflater.from(perent.getContext()).inflate(R.layout.layout_propertyiconlist, null, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_propertyiconlist, null, false);
             return new HomeAdapter3.DataHolder(view);
         }
-        View view = LayoutInflater.from(perent.getContext()).inflate(R.layout.layout_propertyiconlist, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_propertyiconlist, null, false);
         return new HomeAdapter3.BaseViewHolder(view);
     }
 
@@ -250,13 +250,13 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         dialogbuy.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogbuy.getWindow().getAttributes().windowAnimations = R.style.animationName;
 
-        imgclose = (ImageView) dialogbuy.findViewById(R.id.imgclose);
-        edtname = (EditText) dialogbuy.findViewById(R.id.edtname);
-        edtmono = (EditText) dialogbuy.findViewById(R.id.edtmono);
-        edtadd = (EditText) dialogbuy.findViewById(R.id.edtadd);
-        edtmessage = (EditText) dialogbuy.findViewById(R.id.edtmessage);
-        btnsend = (Button) dialogbuy.findViewById(R.id.btnsend);
-        progressBar = (ProgressBar) dialogbuy.findViewById(R.id.progressBar);
+        imgclose = dialogbuy.findViewById(R.id.imgclose);
+        edtname = dialogbuy.findViewById(R.id.edtname);
+        edtmono = dialogbuy.findViewById(R.id.edtmono);
+        edtadd = dialogbuy.findViewById(R.id.edtadd);
+        edtmessage = dialogbuy.findViewById(R.id.edtmessage);
+        btnsend = dialogbuy.findViewById(R.id.btnsend);
+        progressBar = dialogbuy.findViewById(R.id.progressBar);
         lnr = dialogbuy.findViewById(R.id.lnr);
 
         btnsend.setOnClickListener(new View.OnClickListener() {
@@ -284,9 +284,9 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     edtadd.setError("email address is not valid");
                     edtadd.requestFocus();
                 } else if (edtmono.getText().length() < 10) {
-                    InputFilter[] FilterArray = new InputFilter[1];
-                    FilterArray[0] = new InputFilter.LengthFilter(10);
-                    edtmono.setFilters(FilterArray);
+                    InputFilter[] filterArray = new InputFilter[1];
+                    filterArray[0] = new InputFilter.LengthFilter(10);
+                    edtmono.setFilters(filterArray);
                     edtmono.setError("Enter 10 digit mobile number");
                     edtmono.requestFocus();
                 } else if (isInternetPresent) {
@@ -399,13 +399,13 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ViewGroup.LayoutParams adParams;
 
 
-        private NativeAdHolder(View t) {
-            super(t);
-            icon = t.findViewById(R.id.icon);
-            title = t.findViewById(R.id.title);
-            description = t.findViewById(R.id.description);
-            adview = t.findViewById(R.id.addd);
-            button = t.findViewById(R.id.button);
+        private NativeAdHolder(View itemView) {
+            super(itemView);
+            icon = itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.title);
+            description = itemView.findViewById(R.id.description);
+            adview = itemView.findViewById(R.id.addd);
+            button = itemView.findViewById(R.id.button);
             adParams = adview.getLayoutParams();
 
             button.setOnClickListener(new View.OnClickListener() {
