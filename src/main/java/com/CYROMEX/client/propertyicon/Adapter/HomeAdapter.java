@@ -95,7 +95,7 @@ public class HomeAdapter extends BaseAdapter {
 
     static class ViewHolder {
         ImageView home_img;
-        TextView txt_city, addredss_txt;
+        TextView txt_name, address_txt;
         ImageView imgbuyinquiry;
         LinearLayout llBuyInquiry;
         TextView txtbuyarea1;
@@ -121,8 +121,8 @@ public class HomeAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.layout_propertyiconlist, parent, false);
             holder = new ViewHolder(convertView);
             holder.home_img = (ImageView) convertView.findViewById(R.id.imgbuyhome);
-            holder.txt_city = (TextView) convertView.findViewById(R.id.txtbuyname);
-            holder.addredss_txt = (TextView) convertView.findViewById(R.id.txtadd);
+            holder.txt_name = (TextView) convertView.findViewById(R.id.txtbuyname);
+            holder.address_txt = (TextView) convertView.findViewById(R.id.txtadd);
             holder.txtbuyarea1 = (TextView) convertView.findViewById(R.id.txtbuyarea1);
             holder.imgbuyinquiry = (ImageView) convertView.findViewById(R.id.imgbuyinquiry);
             holder.llBuyInquiry = (LinearLayout) convertView.findViewById(R.id.llBuyInquiry);
@@ -139,8 +139,8 @@ public class HomeAdapter extends BaseAdapter {
         } else {
             Glide.with(context).load(newProjectList.get(position).getProjectPhoto()).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.home_img);
         }
-        holder.txt_city.setText(newProjectList.get(position).getProjectName());
-        holder.addredss_txt.setText(newProjectList.get(position).getAddress());
+        holder.txt_name.setText(newProjectList.get(position).getProjectName());
+        holder.address_txt.setText(newProjectList.get(position).getAddress());
         // Area type 0 means square feet; every other value is shown as square yards.
         if (newProjectList.get(position).getAreaType() == 0) {
             holder.txtbuyarea1.setText(newProjectList.get(position).getProjectArea() + " sq. ft.");

@@ -50,8 +50,8 @@ import org.json.JSONObject;
 public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
     public class ViewHolder extends RecyclerView.ViewHolder{
         ImageView home_img;
-        TextView txt_city;
-        TextView addredss_txt;
+        TextView txt_name;
+        TextView address_txt;
         TextView txtbuyarea1;
         ImageView imgbuyinquiry;
         LinearLayout llBuyInquiry;
@@ -60,8 +60,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
         public ViewHolder(View itemView) {
             super(itemView);
             home_img=(ImageView)itemView.findViewById(R.id.imgbuyhome);
-            txt_city=(TextView)itemView.findViewById(R.id.txtbuyname);
-            addredss_txt=(TextView)itemView.findViewById(R.id.txtadd);
+            txt_name=(TextView)itemView.findViewById(R.id.txtbuyname);
+            address_txt=(TextView)itemView.findViewById(R.id.txtadd);
             txtbuyarea1=(TextView)itemView.findViewById(R.id.txtbuyarea1);
             imgbuyinquiry=(ImageView)itemView.findViewById(R.id.imgbuyinquiry);
             llBuyInquiry=(LinearLayout)itemView.findViewById(R.id.llBuyInquiry);
@@ -135,8 +135,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
                     .error(R.drawable.icon)
                     .into(holder.home_img);
         }
-        holder.txt_city.setText(newProjectList.get(position).getProjectName());
-        holder.addredss_txt.setText(newProjectList.get(position).getAddress());
+        holder.txt_name.setText(newProjectList.get(position).getProjectName());
+        holder.address_txt.setText(newProjectList.get(position).getAddress());
 
         // intValue unboxes the area type, so a null value throws. 0 means square feet and any
         // other value means square yards. For example, area 1200 with type 0 shows "1200 sq. ft.".

@@ -151,14 +151,14 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     class DataHolder extends RecyclerView.ViewHolder {
         LinearLayout llBuyInquiry;
         ImageView home_img, imgbuyinquiry;
-        TextView txtbuyarea1, txt_city, addredss_txt;
+        TextView txtbuyarea1, txt_name, address_txt;
         CardView card_view;
 
         public DataHolder(View itemView) {
             super(itemView);
             home_img = itemView.findViewById(R.id.imgbuyhome);
-            txt_city = itemView.findViewById(R.id.txtbuyname);
-            addredss_txt = itemView.findViewById(R.id.txtadd);
+            txt_name = itemView.findViewById(R.id.txtbuyname);
+            address_txt = itemView.findViewById(R.id.txtadd);
             txtbuyarea1 = itemView.findViewById(R.id.txtbuyarea1);
             imgbuyinquiry = itemView.findViewById(R.id.imgbuyinquiry);
             llBuyInquiry = itemView.findViewById(R.id.llBuyInquiry);
@@ -185,9 +185,9 @@ public class HomeAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .into(home_img);
             }
 
-            txt_city.setText(newProjectList.get(pos).getProjectName());
+            txt_name.setText(newProjectList.get(pos).getProjectName());
 
-            addredss_txt.setText(newProjectList.get(pos).getAddress());
+            address_txt.setText(newProjectList.get(pos).getAddress());
 
             // Area type 0 means square feet. Any other value is shown as square yards.
             if (newProjectList.get(pos).getAreaType() == 0) {
