@@ -120,12 +120,12 @@ public class HomeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.layout_propertyiconlist, parent, false);
             holder = new ViewHolder(convertView);
-            holder.home_img = (ImageView) convertView.findViewById(R.id.imgbuyhome);
-            holder.txt_name = (TextView) convertView.findViewById(R.id.txtbuyname);
-            holder.address_txt = (TextView) convertView.findViewById(R.id.txtadd);
-            holder.txtbuyarea1 = (TextView) convertView.findViewById(R.id.txtbuyarea1);
-            holder.imgbuyinquiry = (ImageView) convertView.findViewById(R.id.imgbuyinquiry);
-            holder.llBuyInquiry = (LinearLayout) convertView.findViewById(R.id.llBuyInquiry);
+            holder.home_img = convertView.findViewById(R.id.imgbuyhome);
+            holder.txt_name = convertView.findViewById(R.id.txtbuyname);
+            holder.address_txt = convertView.findViewById(R.id.txtadd);
+            holder.txtbuyarea1 = convertView.findViewById(R.id.txtbuyarea1);
+            holder.imgbuyinquiry = convertView.findViewById(R.id.imgbuyinquiry);
+            holder.llBuyInquiry = convertView.findViewById(R.id.llBuyInquiry);
 
             convertView.setTag(holder);
         } else {
@@ -189,15 +189,15 @@ public class HomeAdapter extends BaseAdapter {
         dialogbuy.getWindow().setBackgroundDrawable(new
                 ColorDrawable(Color.TRANSPARENT));
         dialogbuy.getWindow().getAttributes().windowAnimations = R.style.animationName;
-        imgclose = (ImageView) dialogbuy.findViewById(R.id.imgclose);
-        edtname = (EditText) dialogbuy.findViewById(R.id.edtname);
-        edtmono = (EditText) dialogbuy.findViewById(R.id.edtmono);
-        edtadd = (EditText) dialogbuy.findViewById(R.id.edtadd);
-        edtmessage = (EditText) dialogbuy.findViewById(R.id.edtmessage);
+        imgclose = dialogbuy.findViewById(R.id.imgclose);
+        edtname = dialogbuy.findViewById(R.id.edtname);
+        edtmono = dialogbuy.findViewById(R.id.edtmono);
+        edtadd = dialogbuy.findViewById(R.id.edtadd);
+        edtmessage = dialogbuy.findViewById(R.id.edtmessage);
 
-        btnsend = (Button) dialogbuy.findViewById(R.id.btnsend);
-        progressBar = (ProgressBar) dialogbuy.findViewById(R.id.progressBar);
-        lnr = (RelativeLayout) dialogbuy.findViewById(R.id.lnr);
+        btnsend = dialogbuy.findViewById(R.id.btnsend);
+        progressBar = dialogbuy.findViewById(R.id.progressBar);
+        lnr = dialogbuy.findViewById(R.id.lnr);
 
         btnsend.setOnClickListener(new View.OnClickListener() {
             @Override
