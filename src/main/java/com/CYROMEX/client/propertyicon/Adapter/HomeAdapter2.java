@@ -59,13 +59,13 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            home_img=(ImageView)itemView.findViewById(R.id.imgbuyhome);
-            txt_name=(TextView)itemView.findViewById(R.id.txtbuyname);
-            address_txt=(TextView)itemView.findViewById(R.id.txtadd);
-            txtbuyarea1=(TextView)itemView.findViewById(R.id.txtbuyarea1);
-            imgbuyinquiry=(ImageView)itemView.findViewById(R.id.imgbuyinquiry);
-            llBuyInquiry=(LinearLayout)itemView.findViewById(R.id.llBuyInquiry);
-            ad_listView=(LinearLayout)itemView.findViewById(R.id.li);
+            home_img=itemView.findViewById(R.id.imgbuyhome);
+            txt_name=itemView.findViewById(R.id.txtbuyname);
+            address_txt=itemView.findViewById(R.id.txtadd);
+            txtbuyarea1=itemView.findViewById(R.id.txtbuyarea1);
+            imgbuyinquiry=itemView.findViewById(R.id.imgbuyinquiry);
+            llBuyInquiry=itemView.findViewById(R.id.llBuyInquiry);
+            ad_listView=itemView.findViewById(R.id.li);
             card_view=itemView.findViewById(R.id.card_view);
         }
     }
@@ -104,8 +104,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder>{
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_propertyiconlist, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
     }
 
     @Override
