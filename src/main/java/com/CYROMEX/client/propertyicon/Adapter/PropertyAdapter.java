@@ -3,6 +3,7 @@ package com.CYROMEX.client.propertyicon.Adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.util.DisplayMetrics;
@@ -80,14 +81,14 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.Recycl
      */
     int count = 0;
 
-    public PropertyAdapter(Activity context, List<Datum> buyarraylist) {
+    public PropertyAdapter(Activity context, List<Datum> buylist) {
         this.context=context;
         inflater = LayoutInflater.from(context);
 
         // buylist keeps the caller's list, so later changes to it show on the next bind.
         // buyarraylist is a separate ArrayList holding the same elements as they were at
         // construction, and it does not follow later changes.
-        this.buylist=buyarraylist;
+        this.buylist=buylist;
         this.buyarraylist=new ArrayList<>();
         this.buyarraylist.addAll(buylist);
 
@@ -247,25 +248,25 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.Recycl
         // Copying the current attributes first keeps the window's other defaults. Only the width,
         // height and gravity are overridden, making the dialog full width and centred.
         lp.copyFrom(dialogbuy.getWindow().getAttributes());
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = (int) WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
 
         dialogbuy.getWindow().setAttributes(lp);
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        dialogbuy.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogbuy.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogbuy.getWindow().getAttributes().windowAnimations = R.style.animationName;
 
 
-        imgclose = (ImageView) dialogbuy.findViewById(R.id.imgclose);
-        edtname = (EditText) dialogbuy.findViewById(R.id.edtname);
-        edtmono = (EditText) dialogbuy.findViewById(R.id.edtmono);
-        edtadd = (EditText) dialogbuy.findViewById(R.id.edtadd);
-        edtmessage = (EditText) dialogbuy.findViewById(R.id.edtmessage);
-        btnsend = (Button) dialogbuy.findViewById(R.id.btnsend);
-        progressBar = (ProgressBar) dialogbuy.findViewById(R.id.progressBar);
-        lnr = (RelativeLayout) dialogbuy.findViewById(R.id.lnr);
+        imgclose = dialogbuy.findViewById(R.id.imgclose);
+        edtname = dialogbuy.findViewById(R.id.edtname);
+        edtmono = dialogbuy.findViewById(R.id.edtmono);
+        edtadd = dialogbuy.findViewById(R.id.edtadd);
+        edtmessage = dialogbuy.findViewById(R.id.edtmessage);
+        btnsend = dialogbuy.findViewById(R.id.btnsend);
+        progressBar = dialogbuy.findViewById(R.id.progressBar);
+        lnr = dialogbuy.findViewById(R.id.lnr);
 
         btnsend.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -357,13 +358,12 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.Recycl
         params.add(new param("mobile", edtmono.getText().toString()));
         params.add(new param("message", edtmessage.getText().toString()));
 
-        geturl getdata = new geturl();
-        getdata.getdata(context, new MyAsyncTaskCallback() {
+        new geturl().getdata(context, new MyAsyncTaskCallback() {
             @Override
-            public void onAsyncTaskComplete(String executed) {
+            public void onAsyncTaskComplete(String response) {
                 progressBar.setVisibility(View.GONE);
                 try {
-                    JSONObject jObject = new JSONObject(executed);
+                    JSONObject jObject = new JSONObject(response);
                     int status = jObject.optInt("status");
                     String msg = jObject.optString("msg");
                     // The server's message is shown; only status 1 closes the dialog. Any other
