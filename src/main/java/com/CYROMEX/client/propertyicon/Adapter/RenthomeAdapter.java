@@ -229,14 +229,14 @@ public class RenthomeAdapter extends RecyclerView.Adapter<RenthomeAdapter.Recycl
         dialogbuy.getWindow().setAttributes(wmlp);
         dialogbuy.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogbuy.getWindow().getAttributes().windowAnimations = R.style.animationName;
-        imgclose = (ImageView) dialogbuy.findViewById(R.id.imgclose);
-        edtname = (EditText) dialogbuy.findViewById(R.id.edtname);
-        edtmono = (EditText) dialogbuy.findViewById(R.id.edtmono);
-        edtadd = (EditText) dialogbuy.findViewById(R.id.edtadd);
-        edtmessage = (EditText) dialogbuy.findViewById(R.id.edtmessage);
-        btnsend = (Button) dialogbuy.findViewById(R.id.btnsend);
-        progressBar = (ProgressBar) dialogbuy.findViewById(R.id.progressBar);
-        lnr = (RelativeLayout) dialogbuy.findViewById(R.id.lnr);
+        imgclose = dialogbuy.findViewById(R.id.imgclose);
+        edtname = dialogbuy.findViewById(R.id.edtname);
+        edtmono = dialogbuy.findViewById(R.id.edtmono);
+        edtadd = dialogbuy.findViewById(R.id.edtadd);
+        edtmessage = dialogbuy.findViewById(R.id.edtmessage);
+        btnsend = dialogbuy.findViewById(R.id.btnsend);
+        progressBar = dialogbuy.findViewById(R.id.progressBar);
+        lnr = dialogbuy.findViewById(R.id.lnr);
         btnsend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,9 +262,9 @@ public class RenthomeAdapter extends RecyclerView.Adapter<RenthomeAdapter.Recycl
                     edtadd.setError("email address is not valid");
                     edtadd.requestFocus();
                 }else if (edtmono.getText().length() < 10) {
-                    InputFilter[] FilterArray = new InputFilter[1];
-                    FilterArray[0] = new InputFilter.LengthFilter(10);
-                    edtmono.setFilters(FilterArray);
+                    InputFilter[] filterArray = new InputFilter[1];
+                    filterArray[0] = new InputFilter.LengthFilter(10);
+                    edtmono.setFilters(filterArray);
                     edtmono.setError("Enter 10 digit mobile number");
                     edtmono.requestFocus();
                 } else {
@@ -321,12 +321,12 @@ public class RenthomeAdapter extends RecyclerView.Adapter<RenthomeAdapter.Recycl
      */
     public void send_enquiry(int i) {
         progressBar.setVisibility(View.VISIBLE);
-        ArrayList<param> param = new ArrayList<>();
-        param.add(new param("project_id", "" + rentarraylist.get(i).getProjectId()));
-        param.add(new param("name", edtname.getText().toString()));
-        param.add(new param("email", edtadd.getText().toString()));
-        param.add(new param("mobile", edtmono.getText().toString()));
-        param.add(new param("message", edtmessage.getText().toString()));
+        ArrayList<param> params = new ArrayList<>();
+        params.add(new param("project_id", "" + rentarraylist.get(i).getProjectId()));
+        params.add(new param("name", edtname.getText().toString()));
+        params.add(new param("email", edtadd.getText().toString()));
+        params.add(new param("mobile", edtmono.getText().toString()));
+        params.add(new param("message", edtmessage.getText().toString()));
         new geturl().getdata(mContext, new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String data) {
@@ -348,7 +348,7 @@ public class RenthomeAdapter extends RecyclerView.Adapter<RenthomeAdapter.Recycl
                     ValidationUtils.showAlert(mContext, "Something went wrong, please try again.");
                 }
             }
-        }, param, "send_inquery");
+        }, params, "send_inquery");
     }
 
 
