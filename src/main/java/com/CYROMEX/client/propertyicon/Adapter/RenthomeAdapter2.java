@@ -114,8 +114,7 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             return new NativeAdHolder(nativeBannerView);
         } else if (viewType == TYPE_DATA) {
-            View view;
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_renthomelist, null, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_renthomelist, null, false);
             return new DataHolder(view);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_renthomelist, null, false);
@@ -326,7 +325,7 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         lp.gravity = Gravity.CENTER;
         dialogbuy.getWindow().setAttributes(lp);
         dialogbuy.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogbuy.getWindow().getAttributes().windowAnimations = com.CYROMEX.client.propertyicon.R.style.animationName;
+        dialogbuy.getWindow().getAttributes().windowAnimations = R.style.animationName;
 
         imgclose = dialogbuy.findViewById(R.id.imgclose);
         edtname = dialogbuy.findViewById(R.id.edtname);
@@ -434,8 +433,7 @@ public class RenthomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         data.add(new param("mobile", edtmono.getText().toString()));
         data.add(new param("message", edtmessage.getText().toString()));
 
-        geturl url = new geturl();
-        url.getdata(mContext, new MyAsyncTaskCallback() {
+        new geturl().getdata(mContext, new MyAsyncTaskCallback() {
             @Override
             public void onAsyncTaskComplete(String result) {
                 // The progress bar is hidden before parsing, so it also goes away when the result
