@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Project_Adapter.RecycleViewHolder> {
     Activity context;
     LayoutInflater inflater;
-    private List<com.CYROMEX.client.propertyicon.Model.Post_Filter.Datum> postfilterList;
+    private List<Datum> postfilterList;
     ImageView imgclose;
     Button btnsend;
     ProgressBar progressBar;
@@ -58,7 +58,7 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
     Dialog dialog;
     private Animation myAnim;
 
-    public Filtered_Project_Adapter(Activity context, List<com.CYROMEX.client.propertyicon.Model.Post_Filter.Datum> postfilterList) {
+    public Filtered_Project_Adapter(Activity context, List<Datum> postfilterList) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.postfilterList = postfilterList;
@@ -193,13 +193,13 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
         dialog.getWindow().getAttributes().windowAnimations = R.style.animationName;
 
 
-        imgclose = (ImageView) dialog.findViewById(R.id.imgclose);
-        edtname = (EditText) dialog.findViewById(R.id.edtname);
-        edtmono = (EditText) dialog.findViewById(R.id.edtmono);
-        progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
-        edtadd = (EditText) dialog.findViewById(R.id.edtadd);
-        edtmessage = (EditText) dialog.findViewById(R.id.edtmessage);
-        btnsend = (Button) dialog.findViewById(R.id.btnsend);
+        imgclose = dialog.findViewById(R.id.imgclose);
+        edtname = dialog.findViewById(R.id.edtname);
+        edtmono = dialog.findViewById(R.id.edtmono);
+        progressBar = dialog.findViewById(R.id.progressBar);
+        edtadd = dialog.findViewById(R.id.edtadd);
+        edtmessage = dialog.findViewById(R.id.edtmessage);
+        btnsend = dialog.findViewById(R.id.btnsend);
 
 
         btnsend.setOnClickListener(new View.OnClickListener() {
@@ -207,8 +207,8 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
             public void onClick(View view) {
                 myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
                 view.startAnimation(myAnim);
-                ConnectionDetector cd2 = new ConnectionDetector(context);
-                isInternetPresent = cd2.isConnectingToInternet();
+                ConnectionDetector cd = new ConnectionDetector(context);
+                isInternetPresent = cd.isConnectingToInternet();
                 // Checks run in order and stop at the first failure: name, mobile, message, email
                 // present, email format, mobile length, then connectivity. Nothing is sent when
                 // offline or when the mobile number has fewer than 10 characters.
@@ -260,12 +260,12 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
      */
     public void send_enquiry(int position) {
         progressBar.setVisibility(View.VISIBLE);
-        ArrayList<param> nvp = new ArrayList<>();
-        nvp.add(new param("project_id", "" + postfilterList.get(position).getProjectId()));
-        nvp.add(new param("name", edtname.getText().toString()));
-        nvp.add(new param("email", edtadd.getText().toString()));
-        nvp.add(new param("mobile", edtmono.getText().toString()));
-        nvp.add(new param("message", edtmessage.getText().toString()));
+        ArrayList<param> params = new ArrayList<>();
+        params.add(new param("project_id", "" + postfilterList.get(position).getProjectId()));
+        params.add(new param("name", edtname.getText().toString()));
+        params.add(new param("email", edtadd.getText().toString()));
+        params.add(new param("mobile", edtmono.getText().toString()));
+        params.add(new param("message", edtmessage.getText().toString()));
 
         new geturl().getdata(context, new MyAsyncTaskCallback() {
             @Override
@@ -290,7 +290,7 @@ public class Filtered_Project_Adapter extends RecyclerView.Adapter<Filtered_Proj
                     ValidationUtils.showAlert(context, "Something went wrong, please try again.");
                 }
             }
-        }, nvp, "send_inquery");
+        }, params, "send_inquery");
 
     }
 }
