@@ -178,14 +178,14 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.animationName;
 
-        imgclose = (ImageView) dialog.findViewById(R.id.imgclose);
-        edtname = (EditText) dialog.findViewById(R.id.edtname);
-        edtmono = (EditText) dialog.findViewById(R.id.edtmono);
-        progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
+        imgclose = dialog.findViewById(R.id.imgclose);
+        edtname = dialog.findViewById(R.id.edtname);
+        edtmono = dialog.findViewById(R.id.edtmono);
+        progressBar = dialog.findViewById(R.id.progressBar);
 
-        edtadd = (EditText) dialog.findViewById(R.id.edtadd);
-        edtmessage = (EditText) dialog.findViewById(R.id.edtmessage);
-        btnsend = (Button) dialog.findViewById(R.id.btnsend);
+        edtadd = dialog.findViewById(R.id.edtadd);
+        edtmessage = dialog.findViewById(R.id.edtmessage);
+        btnsend = dialog.findViewById(R.id.btnsend);
 
 
         // Checks run in a fixed order and stop at the first failure, so one tap shows at most one
@@ -263,12 +263,12 @@ public class Filtered_Project_Adapter2 extends RecyclerView.Adapter<RecyclerView
 
         new geturl().getdata(context, new MyAsyncTaskCallback() {
             @Override
-            public void onAsyncTaskComplete(String Result) {
+            public void onAsyncTaskComplete(String result) {
                 try {
                     // The spinner is hidden before parsing, so it clears even when the response is
                     // not valid JSON.
                     progressBar.setVisibility(View.GONE);
-                    JSONObject json = new JSONObject(Result);
+                    JSONObject json = new JSONObject(result);
                     // A missing status reads as 0 and is handled like any failure. Only status 1
                     // closes the dialog and shows the fullscreen ad.
                     int status = json.optInt("status");
