@@ -170,16 +170,16 @@ public class Search_Adapter extends BaseAdapter {
         //for transparent background
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //for anilmation
-        dialog.getWindow().getAttributes().windowAnimations = (int) R.style.animationName;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.animationName;
 
 
-        imgclose = (ImageView) dialog.findViewById(R.id.imgclose);
-        edtname = (EditText) dialog.findViewById(R.id.edtname);
-        progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
-        edtmono = (EditText) dialog.findViewById(R.id.edtmono);
-        edtadd = (EditText) dialog.findViewById(R.id.edtadd);
-        edtmessage = (EditText) dialog.findViewById(R.id.edtmessage);
-        btnsend = (Button) dialog.findViewById(R.id.btnsend);
+        imgclose = dialog.findViewById(R.id.imgclose);
+        edtname = dialog.findViewById(R.id.edtname);
+        progressBar = dialog.findViewById(R.id.progressBar);
+        edtmono = dialog.findViewById(R.id.edtmono);
+        edtadd = dialog.findViewById(R.id.edtadd);
+        edtmessage = dialog.findViewById(R.id.edtmessage);
+        btnsend = dialog.findViewById(R.id.btnsend);
 
         btnsend.setOnClickListener(new View.OnClickListener() {
 
