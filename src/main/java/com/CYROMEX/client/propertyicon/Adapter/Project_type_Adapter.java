@@ -55,7 +55,7 @@ public class Project_type_Adapter extends RecyclerView.Adapter<Project_type_Adap
     private Button btnsend;
     private ProgressBar progressBar;
     private Animation myAnim;
-    private String EmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
+    private String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     public Project_type_Adapter(Activity context, List<Datum> propertytypelist) {
         this.context = context;
@@ -217,7 +217,7 @@ public class Project_type_Adapter extends RecyclerView.Adapter<Project_type_Adap
                 } else if (edtadd.getText().toString().trim().equals("")) {
                     edtadd.setError("Required:");
                     edtadd.requestFocus();
-                } else if (!edtadd.getText().toString().trim().matches(EmailPattern)) {
+                } else if (!edtadd.getText().toString().trim().matches(emailPattern)) {
                     edtadd.setError("email address is not valid");
                 } else if (edtmono.getText().length() < 10) {
                     edtmono.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
