@@ -43,15 +43,13 @@ public class SiteApdater extends RecyclerView.Adapter<SiteApdater.ViewHolder> {
 
 
     public SiteApdater(Activity context, List<Onsite> onsiteList) {
-        this.item = item;
         this.onsiteList = onsiteList;
         this.mContext = context;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_onsitelist, null, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_onsitelist, null, false));
     }
 
     @Override
@@ -76,8 +74,8 @@ public class SiteApdater extends RecyclerView.Adapter<SiteApdater.ViewHolder> {
                 sitedialog = new Dialog(mContext);
                 sitedialog.setContentView(R.layout.dialod_plan);
 
-                ViewPager mViewPager = (ViewPager) sitedialog.findViewById(R.id.dialog_pager);
-                lln = (RelativeLayout) sitedialog.findViewById(R.id.lln);
+                ViewPager mViewPager = sitedialog.findViewById(R.id.dialog_pager);
+                lln = sitedialog.findViewById(R.id.lln);
                 mViewPager.setAdapter(new OnsiteViewPagerAdapter(mContext, onsiteList));
                 mViewPager.setCurrentItem(position);
                 new DisplayMetrics();
@@ -94,7 +92,7 @@ public class SiteApdater extends RecyclerView.Adapter<SiteApdater.ViewHolder> {
                 //for transparent background
                 sitedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 //for anilmation
-                sitedialog.getWindow().getAttributes().windowAnimations = (int) R.style.animationName;
+                sitedialog.getWindow().getAttributes().windowAnimations = R.style.animationName;
                 if (!sitedialog.isShowing()) {
                     sitedialog.show();
                 }
@@ -154,8 +152,8 @@ public class SiteApdater extends RecyclerView.Adapter<SiteApdater.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            sitepic = (ImageView) itemView.findViewById(R.id.sitepic);
-            sitename = (TextView) itemView.findViewById(R.id.sitename);
+            sitepic = itemView.findViewById(R.id.sitepic);
+            sitename = itemView.findViewById(R.id.sitename);
         }
 
 
