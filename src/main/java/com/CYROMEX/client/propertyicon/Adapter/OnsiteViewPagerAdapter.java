@@ -54,7 +54,7 @@ public class OnsiteViewPagerAdapter extends PagerAdapter {
         // attachToRoot is false because the view is added to the pager explicitly below.
         View v = inflater.inflate(R.layout.photo_slider_item, view, false);
 
-        holder.imageView = (PhotoView) v.findViewById(R.id.imageView);
+        holder.imageView = v.findViewById(R.id.imageView);
 
 
         // The photo must be a non-null string. An empty one shows the bundled icon instead of

@@ -92,7 +92,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
                 photodialog = new Dialog(mContext);
 
                 photodialog.setContentView(R.layout.dialod_plan);
-                photo_pager = (ViewPager) photodialog.findViewById(R.id.dialog_pager);
+                photo_pager = photodialog.findViewById(R.id.dialog_pager);
                 lln = photodialog.findViewById(R.id.lln);
                 // The pager gets the same list as this adapter, so indexes line up and
                 // setCurrentItem(position) shows the tapped photo.
@@ -171,7 +171,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.pic);
+            pic = itemView.findViewById(R.id.pic);
             name = itemView.findViewById(R.id.name);
         }
     }

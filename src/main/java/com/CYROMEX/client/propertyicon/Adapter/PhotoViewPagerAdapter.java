@@ -59,8 +59,8 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
         holder = new Holder();
         imageLayout = inflater.inflate(R.layout.photo_slider_item, view, false);
 
-        holder.imageView = (PhotoView) imageLayout.findViewById(R.id.imageView);
-        holder.xyzRR = (RelativeLayout) imageLayout.findViewById(R.id.xyzRR);
+        holder.imageView = imageLayout.findViewById(R.id.imageView);
+        holder.xyzRR = imageLayout.findViewById(R.id.xyzRR);
         // An empty URL shows the app icon; a null URL would throw on equals().
         if (photoArrayList.get(position).getProjectPhoto().equals("")) {
             Glide.with(context)

@@ -92,7 +92,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
                 plandialog = new Dialog(mContext);
 
                 plandialog.setContentView(R.layout.dialod_plan);
-                dialog_pager = (ViewPager) plandialog.findViewById(R.id.dialog_pager);
+                dialog_pager = plandialog.findViewById(R.id.dialog_pager);
                 lln = plandialog.findViewById(R.id.lln);
                 // Passing the same list keeps pager indexes equal to row indexes, so
                 // setCurrentItem(position) lands on the tapped plan.
@@ -170,7 +170,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            planmap = (ImageView) itemView.findViewById(R.id.planmap);
+            planmap = itemView.findViewById(R.id.planmap);
             planname = itemView.findViewById(R.id.planname);
         }
     }

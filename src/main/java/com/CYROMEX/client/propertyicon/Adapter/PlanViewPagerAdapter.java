@@ -55,7 +55,7 @@ public class PlanViewPagerAdapter extends PagerAdapter {
         holder = new Holder();
         imageLayout = inflater.inflate(R.layout.photo_slider_item, view, false);
 
-        holder.imageView = (PhotoView) imageLayout.findViewById(R.id.imageView);
+        holder.imageView = imageLayout.findViewById(R.id.imageView);
         // An empty plan URL shows the app icon; a null one would throw on equals().
         if (planArrayList.get(position).getPlanPhoto().equals("")) {
             Glide.with(context)

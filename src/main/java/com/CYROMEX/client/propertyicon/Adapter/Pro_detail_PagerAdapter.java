@@ -66,7 +66,7 @@ Pro_detail_PagerAdapter extends PagerAdapter {
 
         imageLayout = inflater.inflate(R.layout.slider_item, view, false);
 
-        ImageView image = (ImageView) imageLayout.findViewById(R.id.image);
+        ImageView image = imageLayout.findViewById(R.id.image);
         // An empty psPhoto falls back to the app icon. A null value would throw on equals().
         if (projectSliderArrayList.get(position).getPsPhoto().equals("")) {
             Glide.with(context)
