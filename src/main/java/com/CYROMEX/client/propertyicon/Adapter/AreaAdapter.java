@@ -26,9 +26,9 @@ public class AreaAdapter extends BaseAdapter {
     Activity context;
     LayoutInflater inflater;
 
-    List<com.CYROMEX.client.propertyicon.Model.Filterr.get_project_type.Datum> propertyTypeList = new ArrayList<>();
+    List<Datum> propertyTypeList = new ArrayList<>();
 
-    public AreaAdapter(Activity context, List<com.CYROMEX.client.propertyicon.Model.Filterr.get_project_type.Datum> propertyTypeList) {
+    public AreaAdapter(Activity context, List<Datum> propertyTypeList) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.propertyTypeList = propertyTypeList;
@@ -58,8 +58,8 @@ public class AreaAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.layout_arealist, parent, false);
             holder = new ViewHolder(convertView);
 
-            holder.txttitl = (TextView) convertView.findViewById(R.id.txttitl);
-            holder.check = (CheckBox) convertView.findViewById(R.id.check);
+            holder.txttitl = convertView.findViewById(R.id.txttitl);
+            holder.check = convertView.findViewById(R.id.check);
 
             convertView.setTag(holder);
         } else {

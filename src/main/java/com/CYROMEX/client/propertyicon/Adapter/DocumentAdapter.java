@@ -51,7 +51,7 @@ public class DocumentAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.layout_doclist, parent, false);
             holder = new ViewHolder();
 
-            holder.txttitl = (TextView) convertView.findViewById(R.id.txttitl);
+            holder.txttitl = convertView.findViewById(R.id.txttitl);
 
             convertView.setTag(holder);
         } else {

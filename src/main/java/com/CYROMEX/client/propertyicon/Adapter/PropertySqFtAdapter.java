@@ -57,8 +57,8 @@ public class PropertySqFtAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.layout_prosqftlist, viewGroup, false);
             // The holder fields are assigned here by findViewById.
             holder = new ViewHolder(view);
-            holder.txttitl = (TextView) view.findViewById(R.id.txttitl);
-            holder.check = (CheckBox) view.findViewById(R.id.check);
+            holder.txttitl = view.findViewById(R.id.txttitl);
+            holder.check = view.findViewById(R.id.check);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

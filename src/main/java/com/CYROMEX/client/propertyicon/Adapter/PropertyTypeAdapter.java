@@ -56,12 +56,12 @@ public class PropertyTypeAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.property_type_item, viewGroup, false);
-            holder.img = (ImageView) view.findViewById(R.id.img);
-            holder.t1 = (TextView) view.findViewById(R.id.t1);
-            holder.t2 = (TextView) view.findViewById(R.id.t2);
-            holder.t3 = (TextView) view.findViewById(R.id.t3);
-            holder.ll = (LinearLayout) view.findViewById(R.id.ll);
-            holder.ll1 = (LinearLayout) view.findViewById(R.id.ll1);
+            holder.img = view.findViewById(R.id.img);
+            holder.t1 = view.findViewById(R.id.t1);
+            holder.t2 = view.findViewById(R.id.t2);
+            holder.t3 = view.findViewById(R.id.t3);
+            holder.ll = view.findViewById(R.id.ll);
+            holder.ll1 = view.findViewById(R.id.ll1);
             view.setTag(holder);
 
         } else {

@@ -61,8 +61,8 @@ public class PropertyTypeFilterAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.layout_propertytypelist, viewGroup, false);
             viewHolder = new ViewHolder(view);
-            viewHolder.txttitl = (TextView) view.findViewById(R.id.txttitl);
-            viewHolder.check = (CheckBox) view.findViewById(R.id.check);
+            viewHolder.txttitl = view.findViewById(R.id.txttitl);
+            viewHolder.check = view.findViewById(R.id.check);
             viewHolder.check.setTag(position);
             view.setTag(viewHolder);
 
