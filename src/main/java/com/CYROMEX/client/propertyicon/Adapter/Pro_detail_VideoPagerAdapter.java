@@ -42,7 +42,7 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private static final String TAG = "Pro_detail_VideoPagerAd";
     private Activity context;
-    List<Video> projectSliderArrayList = new ArrayList<>();
+    List<Video> videoArrayList = new ArrayList<>();
     Dialog plandialog;
     View mVideoLayout;
     private ProgressBar progressBar;
@@ -51,11 +51,11 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
 
     // constructor
     public Pro_detail_VideoPagerAdapter(Activity activity,
-                                   List<Video> projectSliderArrayList) {
+                                   List<Video> videoArrayList) {
         this.context = activity;
         // The caller's list is kept, not copied, so getCount follows later changes to it once
         // notifyDataSetChanged is called.
-        this.projectSliderArrayList = projectSliderArrayList;
+        this.videoArrayList = videoArrayList;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -79,7 +79,7 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return projectSliderArrayList.size();
+        return videoArrayList.size();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
 
         // getVideo() must not be null here. Both branches load the same drawable, so an empty URL
         // changes only whether the play overlay shows.
-        if (projectSliderArrayList.get(position).getVideo().equals("")) {
+        if (videoArrayList.get(position).getVideo().equals("")) {
             img_play.setVisibility(View.GONE);
             Glide.with(context).load(R.drawable.video)
                     .placeholder(R.drawable.video).error(R.drawable.icon)
@@ -110,9 +110,9 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
                 // The counter goes up on every tap, even when the list is empty and nothing is
                 // played.
                 Fragment_Home.countAds++;
-                if (projectSliderArrayList.size() != 0) {
-                    String v_url = projectSliderArrayList.get(position).getVideo();
-                    videoDialog(v_url);
+                if (videoArrayList.size() != 0) {
+                    String videoUrl = videoArrayList.get(position).getVideo();
+                    videoDialog(videoUrl);
                 }
             }
         });
@@ -120,11 +120,11 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 Fragment_Home.countAds++;
-                if (projectSliderArrayList.size() != 0) {
+                if (videoArrayList.size() != 0) {
 
-                    String v_url = projectSliderArrayList.get(position).getVideo();
+                    String videoUrl = videoArrayList.get(position).getVideo();
 
-                    videoDialog(v_url);
+                    videoDialog(videoUrl);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
      * A new dialog is built on every call and stored in plandialog. The listeners read that field,
      * not a local, so they always act on the most recently created dialog.
      */
-    private void videoDialog(String v_url) {
+    private void videoDialog(String videoUrl) {
 
         plandialog = new Dialog(context);
         plandialog.setContentView(R.layout.dialod_video);
@@ -148,7 +148,7 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
         // The player's frame turns for full screen; the controller below it stays shown.
         mVideoLayout = (View) mVideoView.getParent();
         mBottomLayout = mMediaController;
-        final RelativeLayout r_img = plandialog.findViewById(R.id.lln);
+        final RelativeLayout lln = plandialog.findViewById(R.id.lln);
         CardView cardView = plandialog.findViewById(R.id.card);
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -169,7 +169,7 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
         if (plandialog.isShowing() == false) {
             plandialog.show();
         }
-        r_img.setOnClickListener(new View.OnClickListener() {
+        lln.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
@@ -189,9 +189,9 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
                 }
             }
         });
-        // Returning false leaves the touch unconsumed, so the click listener on r_img still
+        // Returning false leaves the touch unconsumed, so the click listener on lln still
         // receives it.
-        r_img.setOnTouchListener(new View.OnTouchListener() {
+        lln.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
@@ -211,13 +211,13 @@ public class Pro_detail_VideoPagerAdapter extends PagerAdapter {
             mMediaController.setMediaPlayer(mVideoView);
             mVideoView.setMediaController(mMediaController);
         }
-        Log.d(TAG, "videoDialog: "+v_url);
+        Log.d(TAG, "videoDialog: "+videoUrl);
 
         // The spinner is shown before loading starts and hidden either on failure here or once the
         // player is prepared.
         try {
             progressBar.setVisibility(View.VISIBLE);
-            mVideoView.setVideoURI(Uri.parse(v_url));
+            mVideoView.setVideoURI(Uri.parse(videoUrl));
         } catch (Exception e) {
             progressBar.setVisibility(View.GONE);
             Log.e("Error", e.getMessage());
