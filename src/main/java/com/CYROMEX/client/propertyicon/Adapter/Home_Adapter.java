@@ -24,25 +24,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter over parallel lists: titles in item and drawable resource ids in imges. imges needs
- * at least as many entries as item.
+ * List adapter over parallel lists: titles in item and drawable resource ids in images. images
+ * needs at least as many entries as item.
  */
 public class Home_Adapter extends BaseAdapter {
     Context context;
     LayoutInflater inflater;
     List<String> item = new ArrayList<>();
-    List<Integer> imges = new ArrayList<>();
+    List<Integer> images = new ArrayList<>();
     /**
      * The highlighted row starts at 0, so the first row is selected before any tap.
      */
     int current_position = 0;
     onItemCLickLister listener;
 
-    public Home_Adapter(Context context, List<String> item, List<Integer> imges, onItemCLickLister listener) {
+    public Home_Adapter(Context context, List<String> item, List<Integer> images, onItemCLickLister listener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.item = item;
-        this.imges = imges;
+        this.images = images;
         this.listener = listener;
     }
 
@@ -74,7 +74,7 @@ public class Home_Adapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.txttitl.setText(item.get(position));
-        holder.imgtitle.setImageResource(imges.get(position));
+        holder.imgtitle.setImageResource(images.get(position));
 
         // The listener runs before the highlight moves. notifyDataSetChanged redraws every row so
         // the previous selection returns to the plain style.
@@ -103,7 +103,7 @@ public class Home_Adapter extends BaseAdapter {
             holder.txttitl.setTextColor(Color.parseColor("#000000"));
             // Resetting the image from its resource clears the white tint a recycled view may
             // still carry.
-            holder.imgtitle.setImageResource(imges.get(position));
+            holder.imgtitle.setImageResource(images.get(position));
         }
 
 
