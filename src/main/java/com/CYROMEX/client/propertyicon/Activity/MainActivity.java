@@ -75,7 +75,7 @@ import java.util.ArrayList;
  * Main screen: a drawer menu of fixed labels, one content frame swapped by loadFragment, a screen
  * built from the connectivity receiver, and Play in-app update handling.
  */
-public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, Home_Adapter.onItemCLickLister, ConnectivityListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, Home_Adapter.OnItemClickListener, ConnectivityListener {
     /**
      * Static so they can be reached without an instance; every setData run reassigns them to the
      * current layout's views.

@@ -36,9 +36,9 @@ public class Home_Adapter extends BaseAdapter {
      * The highlighted row starts at 0, so the first row is selected before any tap.
      */
     int current_position = 0;
-    onItemCLickLister listener;
+    OnItemClickListener listener;
 
-    public Home_Adapter(Context context, List<String> item, List<Integer> images, onItemCLickLister listener) {
+    public Home_Adapter(Context context, List<String> item, List<Integer> images, OnItemClickListener listener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.item = item;
@@ -124,7 +124,7 @@ public class Home_Adapter extends BaseAdapter {
 
     }
 
-    public interface onItemCLickLister {
+    public interface OnItemClickListener {
         void onItemClick(int pos, View view);
 
     }
