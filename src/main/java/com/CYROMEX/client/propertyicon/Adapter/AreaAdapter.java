@@ -75,14 +75,14 @@ public class AreaAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    ArrayList<String> temp = sharedpreference.filter.getArea();
-                    temp.add(propertyTypeList.get(3).getSubFilters().get(position).getProjectAdd2());
-                    sharedpreference.filter.setArea(temp);
+                    ArrayList<String> area = sharedpreference.filter.getArea();
+                    area.add(propertyTypeList.get(3).getSubFilters().get(position).getProjectAdd2());
+                    sharedpreference.filter.setArea(area);
                 } else {
-                    ArrayList<String> temp = sharedpreference.filter.getArea();
+                    ArrayList<String> area = sharedpreference.filter.getArea();
                     // Only the first matching copy is removed.
-                    temp.remove(propertyTypeList.get(3).getSubFilters().get(position).getProjectAdd2());
-                    sharedpreference.filter.setArea(temp);
+                    area.remove(propertyTypeList.get(3).getSubFilters().get(position).getProjectAdd2());
+                    sharedpreference.filter.setArea(area);
                 }
             }
         });
