@@ -25,18 +25,18 @@ public class PropertyTypeAdapter extends BaseAdapter {
 
     LayoutInflater inflater;
     Context context;
-    List<PropertyType> serviceArrayList = new ArrayList<>();
+    List<PropertyType> propertyTypeList = new ArrayList<>();
 
-    public PropertyTypeAdapter(Activity context, List<PropertyType> serviceArrayList) {
+    public PropertyTypeAdapter(Activity context, List<PropertyType> propertyTypeList) {
         this.context = context;
-        this.serviceArrayList = serviceArrayList;
+        this.propertyTypeList = propertyTypeList;
         inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
         // A null list counts as empty, so getView is never asked for a row.
-        return serviceArrayList == null ? 0 : serviceArrayList.size();
+        return propertyTypeList == null ? 0 : propertyTypeList.size();
     }
 
     @Override
@@ -71,28 +71,28 @@ public class PropertyTypeAdapter extends BaseAdapter {
         // Selecting t1 lets it scroll when its layout uses marquee ellipsizing.
         holder.t1.setSelected(true);
 
-        if (serviceArrayList.get(position).getMtPhoto().equals("")) {
+        if (propertyTypeList.get(position).getMtPhoto().equals("")) {
             holder.ll1.setVisibility(View.VISIBLE);
             Glide.with(context).clear(holder.img);
         } else {
             holder.ll1.setVisibility(View.INVISIBLE);
-            Glide.with(context).load(serviceArrayList.get(position).getMtPhoto()).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.img);
+            Glide.with(context).load(propertyTypeList.get(position).getMtPhoto()).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.img);
         }
 
         // Each of the three checks rewrites ll1's visibility, so the description check decides the
         // result. For example, photo "", name "A", description "B" leaves ll1 INVISIBLE.
-        if (serviceArrayList.get(position).getMtName().equals("")) {
+        if (propertyTypeList.get(position).getMtName().equals("")) {
             holder.ll1.setVisibility(View.VISIBLE);
         } else {
             holder.ll1.setVisibility(View.INVISIBLE);
-            holder.t1.setText(serviceArrayList.get(position).getMtName());
+            holder.t1.setText(propertyTypeList.get(position).getMtName());
         }
 
-        if (serviceArrayList.get(position).getMtDesc().equals("")) {
+        if (propertyTypeList.get(position).getMtDesc().equals("")) {
             holder.ll1.setVisibility(View.VISIBLE);
         } else {
             holder.ll1.setVisibility(View.INVISIBLE);
-            holder.t2.setText(serviceArrayList.get(position).getMtDesc());
+            holder.t2.setText(propertyTypeList.get(position).getMtDesc());
         }
 
 
