@@ -154,10 +154,10 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
                 myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
                 v.startAnimation(myAnim);
                 // The detail screen gets the project id as a String extra and key_type 3.
-                Intent i1=new Intent(context, Project_Detail.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i1.putExtra("pro_id", viewallarraylist.get(position).getProjectId() + "");
-                i1.putExtra("key_type",3);
-                context.startActivity(i1);
+                Intent intent=new Intent(context, Project_Detail.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("pro_id", viewallarraylist.get(position).getProjectId() + "");
+                intent.putExtra("key_type",3);
+                context.startActivity(intent);
                 context.overridePendingTransition(R.anim.zoom_in, 0);
 
                 Log.d("TAG", "onClick123456: "+viewallarraylist.get(position).getProjectId());
@@ -193,10 +193,10 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
                 }
                 myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
                 v.startAnimation(myAnim);
-                Intent i1=new Intent(context, Project_Detail.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i1.putExtra("pro_id", viewallarraylist.get(position).getProjectId() + "");
-                i1.putExtra("key_type",3);
-                context.startActivity(i1);
+                Intent intent=new Intent(context, Project_Detail.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("pro_id", viewallarraylist.get(position).getProjectId() + "");
+                intent.putExtra("key_type",3);
+                context.startActivity(intent);
                 context.overridePendingTransition(R.anim.zoom_in, 0);
 
             }
@@ -217,10 +217,10 @@ public class All_Project_Adapter extends RecyclerView.Adapter<All_Project_Adapte
 
                 myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
                 v.startAnimation(myAnim);
-                Intent i1=new Intent(context, Project_Detail.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i1.putExtra("pro_id", viewallarraylist.get(position).getProjectId() + "");
-                i1.putExtra("key_type",3);
-                context.startActivity(i1);
+                Intent intent=new Intent(context, Project_Detail.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("pro_id", viewallarraylist.get(position).getProjectId() + "");
+                intent.putExtra("key_type",3);
+                context.startActivity(intent);
                 context.overridePendingTransition(R.anim.zoom_in, 0);
 
             }
